@@ -28,6 +28,10 @@ public class AppState {
 
 	public static boolean hideVolume;
 
+	public static boolean standbyFlag;
+
+	public static int warningCount;
+
 	public static int currentSource;
 
 	public final static String[] modelNames = { "JWM1A", "JWM6A", "JWM9A", "JWM10A", "JWM12A", "JWM60A", "JWM62A", "JWM70A", "JWM72A", "JWM90A", "JWM92A", "MS2A", "MS3A" };

@@ -116,6 +116,7 @@ public class BluetoothList extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				sendBroadcast(new Intent("BLUE_POSITION").putExtra("Blue_value", position));
 			}
 		});
 

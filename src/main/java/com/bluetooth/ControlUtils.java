@@ -80,13 +80,13 @@ public class ControlUtils {
 	}
 
 	public static boolean isCurrentZoneEnabled() {
-		// Zone n is enabled when bit n of speakerBits is set. For example, 0x05 enables zones 0
+		// Zone n is enabled when bit n of speakerFlags is set. For example, 0x05 enables zones 0
 		// and 2. Any other zone is never enabled.
-		if (AppState.currentZone == 0 && (DeviceFlags.speakerBits & 0x01) > 0) {
+		if (AppState.currentZone == 0 && (DeviceFlags.speakerFlags & 0x01) > 0) {
 			return true;
-		} else if (AppState.currentZone == 1 && (DeviceFlags.speakerBits & 0x02) > 0) {
+		} else if (AppState.currentZone == 1 && (DeviceFlags.speakerFlags & 0x02) > 0) {
 			return true;
-		} else if (AppState.currentZone == 2 && (DeviceFlags.speakerBits & 0x04) > 0) {
+		} else if (AppState.currentZone == 2 && (DeviceFlags.speakerFlags & 0x04) > 0) {
 			return true;
 		}
 		return false;
@@ -95,11 +95,11 @@ public class ControlUtils {
 	public static boolean isZoneEnabled(int zoneIndex) {
 		switch (zoneIndex) {
 			case 0 :
-				return (DeviceFlags.speakerBits & 0x01) > 0;
+				return (DeviceFlags.speakerFlags & 0x01) > 0;
 			case 1 :
-				return (DeviceFlags.speakerBits & 0x02) > 0;
+				return (DeviceFlags.speakerFlags & 0x02) > 0;
 			case 2 :
-				return (DeviceFlags.speakerBits & 0x04) > 0;
+				return (DeviceFlags.speakerFlags & 0x04) > 0;
 		}
 		return false;
 	}

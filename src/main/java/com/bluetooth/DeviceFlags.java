@@ -745,8 +745,8 @@ public class DeviceFlags {
                             // so repeated status replies do not redraw the page.
                             if (AppState.zoneIndex != 7) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 7, false);
-                                MainControlActivity.deviceManager.showSource(activity, 7);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 7, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 7);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.radioController.sendCommand(0x52);
@@ -761,8 +761,8 @@ public class DeviceFlags {
                         case 5:
                             if (AppState.zoneIndex != 6) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 6, false);
-                                MainControlActivity.deviceManager.showSource(activity, 6);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 6, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 6);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -773,8 +773,8 @@ public class DeviceFlags {
                         case 6:
                             if (AppState.zoneIndex != 10) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 10, false);
-                                MainControlActivity.deviceManager.showSource(activity, 10);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -791,8 +791,8 @@ public class DeviceFlags {
                         case 8:
                             if (AppState.zoneIndex != 8) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 8, false);
-                                MainControlActivity.deviceManager.showSource(activity, 8);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 8, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 8);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -806,8 +806,8 @@ public class DeviceFlags {
                             // navigation.
                             if (AppState.zoneIndex != 14) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 14, false);
-                                MainControlActivity.deviceManager.showSource(activity, 14);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 14, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 14);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -817,8 +817,8 @@ public class DeviceFlags {
                         case 12:
                             if (AppState.zoneIndex != 15) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 15, false);
-                                MainControlActivity.deviceManager.showSource(activity, 15);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 15, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 15);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -828,8 +828,8 @@ public class DeviceFlags {
                         case 13:
                             if (AppState.zoneIndex != 16) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 16, false);
-                                MainControlActivity.deviceManager.showSource(activity, 16);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 16, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 16);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -839,8 +839,8 @@ public class DeviceFlags {
                         case 14:
                             if (AppState.zoneIndex != 17) {
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 17, false);
-                                MainControlActivity.deviceManager.showSource(activity, 17);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 17, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 17);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                                 MainControlActivity.radioController.sendCommand(0x50);
@@ -912,7 +912,7 @@ public class DeviceFlags {
                     }
                     // DVD button 0 is cleared on every status reply. Only state 0x20 selects it
                     // again.
-                    RemoteUiController.getInstance(activity).clearDiscDvd(0);
+                    RemoteUiController.getInstance(activity).setDiscDvdNormal(0);
                     switch (rx[2]) {
                         case 0x0: {
                             String s4 = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
@@ -960,7 +960,7 @@ public class DeviceFlags {
                                 activity.findViewById(R.id.iv_audio_select).setEnabled(false);
                                 activity.findViewById(R.id.iv_setting).setEnabled(false);
                                 activity.findViewById(R.id.iv_setting_select).setEnabled(false);
-                                ControlUtils.savePreference(activity, "jControl_Phone_EUL", "jControl_Phone_BarStatus", "0");
+                                ControlUtils.putStringPref(activity, "jControl_Phone_EUL", "jControl_Phone_BarStatus", "0");
                             }
                             break;
 
@@ -979,15 +979,15 @@ public class DeviceFlags {
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                            MainControlActivity.deviceManager.clearSource(activity);
+                            MainControlActivity.deviceManager.showDefaultLayout(activity);
                             break;
 
                         case 0x0c:
                             // Setting zoneIndex to −1 makes the next page reply for this source
                             // count as a change, so it rebuilds the page.
                             AppState.zoneIndex = -1;
-                            MainControlActivity.deviceManager.selectSource(activity, 3, false);
-                            MainControlActivity.deviceManager.showSource(activity, 3);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 3, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 3);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             activity.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.INVISIBLE);
@@ -1035,10 +1035,10 @@ public class DeviceFlags {
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                            MainControlActivity.deviceManager.clearSource(activity);
+                            MainControlActivity.deviceManager.showDefaultLayout(activity);
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 10, false);
-                            MainControlActivity.deviceManager.showSource(activity, 10);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             // Set after the selection, so later zone 10 replies do not rebuild the
@@ -1050,8 +1050,8 @@ public class DeviceFlags {
 
                         case 0x12:
                             AppState.zoneIndex = -1;
-                            MainControlActivity.deviceManager.selectSource(activity, 9, false);
-                            MainControlActivity.deviceManager.showSource(activity, 9);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 9, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             activity.findViewById(R.id.layout_usb1).setVisibility(View.INVISIBLE);
@@ -1096,7 +1096,7 @@ public class DeviceFlags {
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                            MainControlActivity.deviceManager.clearSource(activity);
+                            MainControlActivity.deviceManager.showDefaultLayout(activity);
                             break;
 
                         case 0x1f:
@@ -1242,7 +1242,7 @@ public class DeviceFlags {
                 } else {
                     // Power-off branch. It resets the power state and the pending-reply bits, sets
                     // zoneIndex to −1 so the next source counts as new, and disables the sources.
-                    // It also adds every menu position 0..menuItems.length − 1 to
+                    // It also adds every menu position 0..sourceNames.length − 1 to
                     // selectedPositions, with contains() keeping each position at most once.
                     MainControlActivity.powerOn = false;
                     MainControlActivity.volumeLevel = 0;
@@ -1261,9 +1261,9 @@ public class DeviceFlags {
                     ((Button) activity.findViewById(R.id.iv_rightgo)).setVisibility(View.VISIBLE);
                     ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                     ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
-                    MainControlActivity.deviceManager.setSourcesDisabled(true);
+                    MainControlActivity.deviceManager.showPowerLayout(true);
                     ListAdapterHolder.selectedPositions.size();
-                    for (int k = 0; k < MainControlActivity.menuItems.length; k++) {
+                    for (int k = 0; k < MainControlActivity.sourceNames.length; k++) {
                         if (!ListAdapterHolder.selectedPositions.contains(k)) {
                             ListAdapterHolder.selectedPositions.add(Integer.valueOf(k));
                         }
@@ -1331,11 +1331,11 @@ public class DeviceFlags {
                 // Each slider is drawn from the new level, the old position and the default from
                 // reply 0x5c.
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioLayout2, (ImageView) activity.findViewById(R.id.audio_move_bass),
-                        MainControlActivity.bassBar, bassLevel, bassOld, bassDefault);
+                        MainControlActivity.bassDrawable, bassLevel, bassOld, bassDefault);
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.discLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
-                        MainControlActivity.trebleBar, trebleLevel, trebleOld, trebleDefault);
+                        MainControlActivity.balDrawable, trebleLevel, trebleOld, trebleDefault);
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioPanel, (ImageView) activity.findViewById(R.id.audio_move_bal),
-                        MainControlActivity.balanceBar, balanceLevel, balanceOld, balanceDefault);
+                        MainControlActivity.balanceMoveDrawable, balanceLevel, balanceOld, balanceDefault);
                 // These models have no fade control, so the row is hidden instead of updated.
                 if (MainControlActivity.connectedDeviceName.contains("JWM10A") || MainControlActivity.connectedDeviceName.contains("JWM12A")) {
                     ((RelativeLayout) activity.findViewById(R.id.audio_LL4)).setVisibility(View.INVISIBLE);
@@ -1343,7 +1343,7 @@ public class DeviceFlags {
                     ((Button) activity.findViewById(R.id.audio_boost_fade)).setEnabled(false);
                 } else {
                     RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bottomPanel, (ImageView) activity.findViewById(R.id.audio_move_fade),
-                            MainControlActivity.fadeBar, fadeLevel, fadeOld, fadeDefault);
+                            MainControlActivity.activeDrawable, fadeLevel, fadeOld, fadeDefault);
                 }
                 // Only the models named here keep the sub row. Every other name hides it on each
                 // tone reply.
@@ -1421,8 +1421,8 @@ public class DeviceFlags {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 4, false);
-                            MainControlActivity.deviceManager.showSource(activity, 4);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 4, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 4);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -1459,14 +1459,14 @@ public class DeviceFlags {
                         }
                         // Slots outside 0..3 are ignored.
                         if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSourceSlot(presetSlot);
+                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
                         }
                         // Presets are numbered in banks of 6: button = rx[3] + 6 × (rx[2] − 1) +
                         // 1. Example: rx[2] = 2, rx[3] = 3 → 10. The +1 offset matches the label
                         // numbering presetNo + 1 used by reply 0x5d. A zero rx[3] clears every AM
                         // preset button.
                         if (presetIndex == 0) {
-                            RemoteUiController.getInstance(activity).clearAmPresets();
+                            RemoteUiController.getInstance(activity).clearAmHighlights();
                         } else if ((presetIndex + (presetNo * 6)) > 0) {
                             RemoteUiController.getInstance(activity).setAmPresetSelected(presetIndex + (presetNo * 6) + 1);
                         }
@@ -1483,8 +1483,8 @@ public class DeviceFlags {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 5, false);
-                            MainControlActivity.deviceManager.showSource(activity, 5);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 5, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 5);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -1524,10 +1524,10 @@ public class DeviceFlags {
                             RemoteUiController.getInstance(activity).clearFmButton(1);
                         }
                         if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSourceSlot(presetSlot);
+                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
                         }
                         if (presetIndex == 0) {
-                            RemoteUiController.getInstance(activity).clearFmPresetSelected();
+                            RemoteUiController.getInstance(activity).clearFmHighlights();
                         } else if ((presetIndex + (presetNo * 6)) > 0) {
                             // The +2 offset matches setFmPresetLabel(presetNo + 2) in reply 0x5d.
                             // Example: rx[2] = 1, rx[3] = 4 → 6.
@@ -1544,8 +1544,8 @@ public class DeviceFlags {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 7, false);
-                            MainControlActivity.deviceManager.showSource(activity, 7);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 7, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 7);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
@@ -1567,12 +1567,12 @@ public class DeviceFlags {
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
 
                         if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSourceSlot(presetSlot);
+                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
                         }
                         if (presetNo == 0) {
-                            RemoteUiController.getInstance(activity).clearWeatherPresets();
+                            RemoteUiController.getInstance(activity).clearWeatherHighlights();
                         } else if (presetNo > 0) {
-                            RemoteUiController.getInstance(activity).setWeatherPresetSelected(presetNo - 1);
+                            RemoteUiController.getInstance(activity).setWeatherSelected(presetNo - 1);
                         }
                         break;
                     }
@@ -1607,8 +1607,8 @@ public class DeviceFlags {
                             if (AppState.zoneIndex != 1) {
                                 MainControlActivity.radioController.sendCommand(0x50);
                                 hideAudioButtons(activity);
-                                MainControlActivity.deviceManager.selectSource(activity, 1, false);
-                                MainControlActivity.deviceManager.showSource(activity, 1);
+                                MainControlActivity.deviceManager.showBottomPage(activity, 1, false);
+                                MainControlActivity.deviceManager.showSourceTitle(activity, 1);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
@@ -1628,8 +1628,8 @@ public class DeviceFlags {
                         if (AppState.zoneIndex != 10) {
                             lastTrackIndex = -1;
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 10, false);
-                            MainControlActivity.deviceManager.showSource(activity, 10);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -1649,8 +1649,8 @@ public class DeviceFlags {
                         if (AppState.zoneIndex != 2) {
                             lastTrackIndex = -1;
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 2, false);
-                            MainControlActivity.deviceManager.showSource(activity, 2);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 2, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 2);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -1674,8 +1674,8 @@ public class DeviceFlags {
                             lastTrackIndex = -1;
                             folderIndex = -1;
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 9, false);
-                            MainControlActivity.deviceManager.showSource(activity, 9);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 9, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -1695,8 +1695,8 @@ public class DeviceFlags {
                     case 0x5:
                         if (AppState.zoneIndex != 8) {
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 8, false);
-                            MainControlActivity.deviceManager.showSource(activity, 8);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 8, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 8);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -1708,8 +1708,8 @@ public class DeviceFlags {
                     case 0x6:
                         if (AppState.zoneIndex != 3) {
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 3, false);
-                            MainControlActivity.deviceManager.showSource(activity, 3);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 3, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 3);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -1846,7 +1846,7 @@ public class DeviceFlags {
                                 FontHelper.setRepeatFileLabel(activity, 2, "Repeat");
 
                             } else if (AppState.zoneIndex == 3) {
-                                RemoteUiController.getInstance(activity).clearDiscDvd(2);
+                                RemoteUiController.getInstance(activity).setDiscDvdNormal(2);
 
                                 FontHelper.setRepeatChapterLabel(activity, 2, "Repeat");
 
@@ -1880,7 +1880,7 @@ public class DeviceFlags {
                         } else if (AppState.zoneIndex == 2) {
                             RemoteUiController.getInstance(activity).setDiscCdRNormal(0);
                         } else if (AppState.zoneIndex == 3) {
-                            RemoteUiController.getInstance(activity).clearDiscDvd(0);
+                            RemoteUiController.getInstance(activity).setDiscDvdNormal(0);
                         } else if (AppState.zoneIndex == 9) {
                             RemoteUiController.getInstance(activity).clearUsb1Button(0);
                         }
@@ -2087,12 +2087,12 @@ public class DeviceFlags {
                             // Only the first entry with a matching index is examined.
                             if (AppState.zoneIndex == 10) {
                                 if (TextUtils.isEmpty(s1) || !s1.equals(pageTitles.get(k))) {
-                                    MainControlActivity.ipodListAdapter.setSelection(-1);
-                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                                    MainControlActivity.playlistHolder.setSelection(-1);
+                                    MainControlActivity.playlistHolder.notifyDataSetChanged();
                                     matched = false;
                                 } else {
-                                    MainControlActivity.ipodListAdapter.setSelection(k);
-                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                                    MainControlActivity.playlistHolder.setSelection(k);
+                                    MainControlActivity.playlistHolder.notifyDataSetChanged();
                                     matched = true;
                                 }
                             } else if (folderIndex == presetChapter && AppState.zoneIndex == 9) {
@@ -2100,8 +2100,8 @@ public class DeviceFlags {
                                 MainControlActivity.usbListAdapter.notifyDataSetChanged();
                                 matched = true;
                             } else if (folderIndex == presetChapter && AppState.zoneIndex == 2) {
-                                MainControlActivity.cdrListAdapter.setSelection(k);
-                                MainControlActivity.cdrListAdapter.notifyDataSetChanged();
+                                MainControlActivity.discCdRAdapter.setSelection(k);
+                                MainControlActivity.discCdRAdapter.notifyDataSetChanged();
                                 matched = true;
                             } else {
                                 matched = false;
@@ -2112,14 +2112,14 @@ public class DeviceFlags {
                         // cleared.
                         if (!matched) {
                             if (AppState.zoneIndex == 10) {
-                                MainControlActivity.ipodListAdapter.setSelection(-1);
-                                MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                                MainControlActivity.playlistHolder.setSelection(-1);
+                                MainControlActivity.playlistHolder.notifyDataSetChanged();
                             } else if (AppState.zoneIndex == 9) {
                                 MainControlActivity.usbListAdapter.setSelection(-1);
                                 MainControlActivity.usbListAdapter.notifyDataSetChanged();
                             } else if (AppState.zoneIndex == 2) {
-                                MainControlActivity.cdrListAdapter.setSelection(-1);
-                                MainControlActivity.cdrListAdapter.notifyDataSetChanged();
+                                MainControlActivity.discCdRAdapter.setSelection(-1);
+                                MainControlActivity.discCdRAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -2156,8 +2156,8 @@ public class DeviceFlags {
                     case 0x0:
                         if (AppState.zoneIndex != 12) {
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 12, false);
-                            MainControlActivity.deviceManager.showSource(activity, 12);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 12, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 12);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -2167,8 +2167,8 @@ public class DeviceFlags {
                     case 0x1:
                         if (AppState.zoneIndex != 13) {
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 13, false);
-                            MainControlActivity.deviceManager.showSource(activity, 13);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 13, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 13);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -2178,8 +2178,8 @@ public class DeviceFlags {
                     case 0x3:
                         if (AppState.zoneIndex != 9) {
                             hideAudioButtons(activity);
-                            MainControlActivity.deviceManager.selectSource(activity, 9, false);
-                            MainControlActivity.deviceManager.showSource(activity, 9);
+                            MainControlActivity.deviceManager.showBottomPage(activity, 9, false);
+                            MainControlActivity.deviceManager.showSourceTitle(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             MainControlActivity.radioController.sendCommand(0x50);
@@ -2646,8 +2646,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zonesMove1Layout, (ImageView) activity.findViewById(R.id.zones_move1),
-                            MainControlActivity.zone1Bar, zone1Level, 0, zone1Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.bottomPanel2, (ImageView) activity.findViewById(R.id.zones_move1),
+                            MainControlActivity.dimmedDrawable, zone1Level, 0, zone1Default);
                 }
                 if ((zoneFlags & 2) > 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
@@ -2657,8 +2657,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zonesMove2Layout, (ImageView) activity.findViewById(R.id.zones_move2),
-                            MainControlActivity.zone2Bar, zone2Level, 0, zone2Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.layoutFour, (ImageView) activity.findViewById(R.id.zones_move2),
+                            MainControlActivity.buttonBackgroundPressed, zone2Level, 0, zone2Default);
                 }
                 if ((zoneFlags & 4) > 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.INVISIBLE);
@@ -2668,8 +2668,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zonesMove3Layout, (ImageView) activity.findViewById(R.id.zones_move3),
-                            MainControlActivity.zone3Bar, zone3Level, 0, zone3Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zone3Layout, (ImageView) activity.findViewById(R.id.zones_move3),
+                            MainControlActivity.buttonBackgroundSelected, zone3Level, 0, zone3Default);
                 }
                 int subOld = subPosition;
                 if (subOld > 128) {
@@ -2692,13 +2692,13 @@ public class DeviceFlags {
                     fadeOld -= 256;
                 }
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioLayout2, (ImageView) activity.findViewById(R.id.audio_move_bass),
-                        MainControlActivity.bassBar, bassLevel, bassOld, bassDefault);
+                        MainControlActivity.bassDrawable, bassLevel, bassOld, bassDefault);
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.discLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
-                        MainControlActivity.trebleBar, trebleLevel, trebleOld, trebleDefault);
+                        MainControlActivity.balDrawable, trebleLevel, trebleOld, trebleDefault);
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioPanel, (ImageView) activity.findViewById(R.id.audio_move_bal),
-                        MainControlActivity.balanceBar, balanceLevel, balanceOld, balanceDefault);
+                        MainControlActivity.balanceMoveDrawable, balanceLevel, balanceOld, balanceDefault);
                 RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bottomPanel, (ImageView) activity.findViewById(R.id.audio_move_fade),
-                        MainControlActivity.fadeBar, fadeLevel, fadeOld, fadeDefault);
+                        MainControlActivity.activeDrawable, fadeLevel, fadeOld, fadeDefault);
                 // Sub controls on these models are active only for currentZone 0. Every other zone
                 // greys them out.
                 if (MainControlActivity.connectedDeviceName.toUpperCase().contains("JWM90A") || MainControlActivity.connectedDeviceName.toUpperCase().contains("JWM92A")) {
@@ -2716,7 +2716,7 @@ public class DeviceFlags {
                         ((Button) activity.findViewById(R.id.audio_boost_sub)).setAlpha(1.00F);
                         ((ImageView) activity.findViewById(R.id.audio_move_sub)).setVisibility(View.VISIBLE);
                         RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.controlLayout, (ImageView) activity.findViewById(R.id.audio_move_sub),
-                                MainControlActivity.subBar, subLevel, subOld, subDefault);
+                                MainControlActivity.subDrawable, subLevel, subOld, subDefault);
                         ((Button) activity.findViewById(R.id.audio_sub)).setTextColor(Color.parseColor("#ffffff"));
                     }
                 }
@@ -2979,8 +2979,8 @@ public class DeviceFlags {
                     }
 
                     if (AppState.zoneIndex == 10) {
-                        MainControlActivity.ipodListAdapter.setSelection(-1);
-                        MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                        MainControlActivity.playlistHolder.setSelection(-1);
+                        MainControlActivity.playlistHolder.notifyDataSetChanged();
                     } else if (AppState.zoneIndex == 9) {
                         MainControlActivity.usbListAdapter.setSelection(-1);
                         MainControlActivity.usbListAdapter.notifyDataSetChanged();
@@ -3000,7 +3000,7 @@ public class DeviceFlags {
                 }
 
                 if (AppState.zoneIndex == 9) {
-                    // folderNames, trackNames and chapterNames must already hold 9, 8 and 9
+                    // folderNames, ipodNames and chapterNames must already hold 9, 8 and 9
                     // entries. set() replaces entries but never grows a list.
                     for (int k = 0; k < 9; k++) {
                         if (k < pageTitles.size()) {
@@ -3016,11 +3016,11 @@ public class DeviceFlags {
                 } else if (AppState.zoneIndex == 10) {
                     for (int k = 0; k < 8; k++) {
                         if (k < pageTitles.size()) {
-                            MainControlActivity.trackNames.set(k, pageTitles.get(k));
+                            MainControlActivity.ipodNames.set(k, pageTitles.get(k));
                         }
                     }
 
-                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
+                    MainControlActivity.playlistHolder.notifyDataSetChanged();
                     MainControlActivity.radioController.sendCommand(0x53);
 
                 } else if (AppState.zoneIndex == 2) {
@@ -3029,7 +3029,7 @@ public class DeviceFlags {
                             MainControlActivity.chapterNames.set(k, pageTitles.get(k));
                         }
                     }
-                    MainControlActivity.cdrListAdapter.notifyDataSetChanged();
+                    MainControlActivity.discCdRAdapter.notifyDataSetChanged();
                     MainControlActivity.radioController.sendCommand(0x53);
 
                 }

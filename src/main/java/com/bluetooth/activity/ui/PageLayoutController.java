@@ -70,12 +70,12 @@ public class PageLayoutController {
         if (com.bluetooth.AppState.zoneSelectMode) {
             // Muted unless the current zone has its speaker bit set
             isSelected = true;
-            // Bit n of speakerBits belongs to zone n, for zones 0 to 2. For example, speakerBits 5
+            // Bit n of speakerFlags belongs to zone n, for zones 0 to 2. For example, speakerFlags 5
             // (binary 101) unmutes zone 0 and zone 2 but leaves zone 1 muted. A currentZone
             // outside 0 to 2 always shows as muted.
-            if ((com.bluetooth.DeviceFlags.speakerBits & 1) > 0 && com.bluetooth.AppState.currentZone == 0) isSelected = false;
-            else if ((com.bluetooth.DeviceFlags.speakerBits & 2) > 0 && com.bluetooth.AppState.currentZone == 1) isSelected = false;
-            else if ((com.bluetooth.DeviceFlags.speakerBits & 4) > 0 && com.bluetooth.AppState.currentZone == 2) isSelected = false;
+            if ((com.bluetooth.DeviceFlags.speakerFlags & 1) > 0 && com.bluetooth.AppState.currentZone == 0) isSelected = false;
+            else if ((com.bluetooth.DeviceFlags.speakerFlags & 2) > 0 && com.bluetooth.AppState.currentZone == 1) isSelected = false;
+            else if ((com.bluetooth.DeviceFlags.speakerFlags & 4) > 0 && com.bluetooth.AppState.currentZone == 2) isSelected = false;
         }
         else {
             if (MainControlActivity.zonesMuted) isSelected = true;
