@@ -98,12 +98,6 @@ public class ReceiverStub {
 		return this;
 	}
 
-	public void stop() {
-		if (unit == this) {
-			unit = null;
-		}
-	}
-
 	/**
 	 * Lets real time pass for the app's threads while the main looper runs what they post.
 	 */

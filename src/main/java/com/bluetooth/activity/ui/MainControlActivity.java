@@ -4803,7 +4803,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					params.setMargins(
 							(int) (1900f / 1920 * layoutParams.width), top, 0,
 							0);
-					listScrollBar.setLayoutParams(params);
+					// Equal params would lay the list out again, and its onScroll would post 113 again.
+					RelativeLayout.LayoutParams old = (RelativeLayout.LayoutParams) listScrollBar.getLayoutParams();
+					if (old.topMargin != top || old.height != params.height || old.leftMargin != params.leftMargin)
+						listScrollBar.setLayoutParams(params);
 
 				}
 				if (msg.what == 0x99) {
