@@ -4699,20 +4699,21 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					if (!active) {
 						
 						
-						new AlertDialog.Builder(MainControlActivity.this)  
-					      .setTitle("App is unable to connect to\r\nNordwave source unit.")  
-					      .setMessage(TextUtils.concat("  1. Check the Bluetooth settings on \r\n" +
+						new AlertDialogBuilder(MainControlActivity.this)  
+					      .init()  
+					      .setMessage("App is unable to connect to\r\nNordwave source unit.")  
+					      .setDetail("  1. Check the Bluetooth settings on \r\n" +
 					      "  this device and verify Bluetooth is on \r\n" +
 					      "  and connected to the Nordwave head unit. \r\n"+
 					      "  2. Verify you are within appropriate \r\n" +
 					      "  range of the Nordwave head unit.\r\n" +
 					      "  3. Try turning your device's Bluetooth \r\n" +
 					      "  off and back on again and reconnect \r\n" +
-					      "  to the Nordwave headunit.\r\n",
-	                      Html.fromHtml("Refer to the <a href=\"https://www.vendor.example/downloads/guide.pdf\">jControl Guide</a>")))
-					      .setPositiveButton("Close", new DialogInterface.OnClickListener() {  
+					      "  to the Nordwave headunit.")                  
+	                      .setLink(Html.fromHtml("Refer to the <a href=\"https://www.vendor.example/downloads/guide.pdf\">jControl Guide</a>"))
+					      .setButton("Close", new View.OnClickListener() {  
 					          @Override  
-					          public void onClick(DialogInterface dialog, int which) {  
+					          public void onClick(View v) {  
 					        	  hideSystemUi();
 					          }  							  
 					      })  
