@@ -292,9 +292,10 @@ public class ReceiverStub {
 			break;
 		}
 		case 0x53: {
-			int c = media() == 6 ? chapter : folder;
+			// a DVD in its setup or title menu reports no title and chapter
+			int c = media() == 6 ? (dvdState != 0 ? 0 : chapter) : folder, t = dvdState != 0 ? 0 : title;
 			write(0x53, time >> 24, time >> 16, time >> 8, time, length >> 24, length >> 16, length >> 8, length, repeat,
-					intro ? 1 : 0, random ? 1 : 0, track >> 8, track, n >> 8, n, playing ? 0 : 1, media(), title >> 8, title,
+					intro ? 1 : 0, random ? 1 : 0, track >> 8, track, n >> 8, n, playing ? 0 : 1, media(), t >> 8, t,
 					0, 0, c >> 8, c, n >> 8, n);
 			break;
 		}
@@ -308,6 +309,10 @@ public class ReceiverStub {
 			break;
 		case 0x58:
 			write(0x58, features >> 24, features >> 16, features >> 8, features);
+			break;
+		case 0x5e:
+			// Bluetooth play state: 1 paused, 2 playing
+			write(0x5e, 0, playing ? 2 : 1);
 			break;
 		case 0x5c: {
 			// zone maximum 40; bass, mid, treble, balance and fade from -7 to 7
@@ -458,7 +463,8 @@ public class ReceiverStub {
 			break;
 		case CommandSender.CUT:
 		case CommandSender.BOOST:
-			tone[a] = limit(tone[a] + (p[1] == CommandSender.BOOST ? 1 : -1), -7, 7);
+			// the sub level is unsigned, 0 to 40, as 0x5f reports it
+			tone[a] = limit(tone[a] + (p[1] == CommandSender.BOOST ? 1 : -1), a == CommandSender.SUB ? 0 : -7, a == CommandSender.SUB ? 40 : 7);
 			then = new int[] { toneReply() };
 			break;
 		case CommandSender.EQUALIZER:

@@ -7,12 +7,19 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.asaelectronics.jaudtvapp.phone.R;
+import com.bluetooth.activity.ui.ButtonViews;
 import com.bluetooth.activity.ui.MainControlActivity;
+import com.bluetooth.activity.ui.RemoteUiController;
 import com.bluetooth.activity.ui.WelcomeActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
 
 /**
  * Runs the app from its launcher as a new user does, with the receiver stand-in bonded: the welcome
@@ -22,6 +29,18 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class LauncherRun {
 	protected ReceiverStub unit;
 	protected Activity screen;
+	private MainControlActivity main;
+
+	@Before
+	public void newProcess() {
+		// The app exits with its main screen, so each run is a new process: these statics start
+		// empty there (ButtonViews and RemoteUiController keep the first activity they are given).
+		ReflectionHelpers.setStaticField(ButtonViews.class, "activity", null);
+		ReflectionHelpers.setStaticField(RemoteUiController.class, "activity", null);
+		AppState.zoneIndex = 0;
+		MainControlActivity.deviceStatus = 0;
+		MainControlActivity.firstConnect = true;
+	}
 
 	protected Activity launch() throws Exception {
 		screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -47,6 +66,9 @@ public abstract class LauncherRun {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
 		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 		ReceiverStub.pass(200);
+		if (screen instanceof MainControlActivity) {
+			main = (MainControlActivity) screen;
+		}
 		if (name != null) {
 			shown(name);
 		}
@@ -64,5 +86,17 @@ public abstract class LauncherRun {
 
 	// Called with each screen that the run reaches; the start prints and draws it.
 	protected void shown(String name) throws Exception {
+	}
+
+	// The app ends its process when the main screen pauses; here the run ends as that pause ends
+	// the timer, the threads and the link, so that no run goes on into the next test.
+	@After
+	public void exit() {
+		if (main != null) {
+			((Timer) ReflectionHelpers.getField(main, "pollTimer")).cancel();
+			ReflectionHelpers.setField(main, "running", false);
+			MainControlActivity.initialized = false;
+			ReflectionHelpers.callInstanceMethod(main, "cancelConnection");
+		}
 	}
 }

@@ -1642,13 +1642,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             com.bluetooth.AppState.sourceLocked = true;
         } else if (upperName.contains("JWM90A") || upperName.contains("JWM92A")) {
             sourceNames = com.bluetooth.AppState.sourceNamesAll;
-            // Nothing here sets hideMuteIcon back to false, so it stays true after a later call
-            // with another model.
+            // A later model without zones sets hideMuteIcon back to false.
             com.bluetooth.AppState.hideMuteIcon = true;
             com.bluetooth.AppState.sourceLocked = true;
         } else {
             sourceNames = com.bluetooth.AppState.sourceNamesNoZone;
             com.bluetooth.AppState.sourceLocked = false;
+            com.bluetooth.AppState.hideMuteIcon = false;
         }
         // The list is refreshed only after sourceNames has been swapped, so it shows the new set.
         refreshSources();
