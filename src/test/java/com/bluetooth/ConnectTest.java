@@ -18,8 +18,6 @@ import com.bluetooth.activity.ui.MainControlActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-import java.util.HashSet;
 
 /** Issue 5: connecting to the unit and its replies on the main screen. */
 public class ConnectTest extends LauncherRun {
@@ -114,24 +112,6 @@ public class ConnectTest extends LauncherRun {
 		assertEquals(0, unit.connects);
 		assertNull(shadowOf(screen).getNextStartedActivity());
 		assertFalse(screen.findViewById(R.id.iv_leftgo).isEnabled());
-	}
-
-	@Test
-	public void severalPairedWithoutA2dpOpenThePicker() throws Exception {
-		ReceiverStub stub = new ReceiverStub("JWM90A");
-		stub.a2dp = false;
-		unit = stub.start();
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66"), phone = adapter.getRemoteDevice("00:11:22:33:44:77");
-		shadowOf(other).setName("JWM1A");
-		shadowOf(phone).setName("PHONE");
-		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(adapter.getRemoteDevice(stub.address), other, phone)));
-		launch();
-		ReceiverStub.pass(1000);
-		Intent picker = shadowOf(screen).getNextStartedActivity();
-		assertEquals(BluetoothList.class.getName(), picker.getComponent().getClassName());
-		assertEquals(new HashSet<>(Arrays.asList("JWM90A", "JWM1A")), new HashSet<>(picker.getStringArrayListExtra("BLUE")));
-		assertEquals(0, unit.connects);
 	}
 
 	@Test

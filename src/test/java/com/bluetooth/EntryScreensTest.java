@@ -148,9 +148,10 @@ public class EntryScreensTest extends LauncherRun {
 		stub.a2dp = false;
 		unit = stub.start();
 		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66");
+		BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66"), phone = adapter.getRemoteDevice("00:11:22:33:44:77");
 		shadowOf(other).setName("JWM1A");
-		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(adapter.getRemoteDevice(stub.address), other)));
+		shadowOf(phone).setName("PHONE");
+		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(adapter.getRemoteDevice(stub.address), other, phone)));
 		main = (MainControlActivity) launch();
 		ReceiverStub.pass(1000);
 		next("picker");
