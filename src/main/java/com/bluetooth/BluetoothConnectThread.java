@@ -58,7 +58,7 @@ public class BluetoothConnectThread extends Thread {
 				this.socket = device.createRfcommSocketToServiceRecord(sppUuid);
 			}
 		} catch (IOException e) {
-			// If socket creation fails, socket stays null.
+			// If socket creation fails, socket stays null and run() reports 152.
 			e.printStackTrace();
 		}
 	}
@@ -86,6 +86,13 @@ public class BluetoothConnectThread extends Thread {
 	public void run() {
 		// Discovery slows an RFCOMM connect, so it is stopped first.
 		adapter.cancelDiscovery();
+		// A socket that could not be created is reported as a failed connect.
+		if (socket == null) {
+			message = new Message();
+			message.what = 152;
+			callbackHandler.sendMessage(message);
+			return;
+		}
 		try {
 			// connect() blocks this thread until it succeeds or throws.
 			socket.connect();

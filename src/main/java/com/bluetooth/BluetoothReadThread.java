@@ -108,10 +108,11 @@ public class BluetoothReadThread extends Thread {
 							startIdx++;
 						}
 
+						// No start byte yet, or it is the last byte read: wait for more bytes.
 						if (index == 0)
-							return;
+							break;
 						if (++startIdx >= alreadyReadBytes.size()) {
-							return;
+							break;
 						}
 
 						// startIdx now points at the length byte. The CRC is at startIdx + length

@@ -3084,42 +3084,42 @@ public class DeviceFlags {
                             break;
 
                     }
+                }
 
-                    // the list is complete once the last entry of a full page (or of the list) has arrived
-                    if ((AppState.zoneIndex == 9) || (AppState.zoneIndex == 2)) {
-                        // Example with total 20: up to index 18 a page completes at index 9 and at
-                        // index 18, and the last partial page completes at index 20. Every other
-                        // index marks the page as still loading. Zone 2 uses the 9-entry rule too.
-                        if (itemIndex <= (itemTotal - (itemTotal % 9))) {
-                            if (itemIndex % 9 == 0) {
-                                MainControlActivity.pageLoaded = true;
-                            } else {
-                                MainControlActivity.pageLoaded = false;
-                            }
+                // the list is complete once the last entry of a full page (or of the list) has arrived
+                if ((AppState.zoneIndex == 9) || (AppState.zoneIndex == 2)) {
+                    // Example with total 20: up to index 18 a page completes at index 9 and at
+                    // index 18, and the last partial page completes at index 20. Every other
+                    // index marks the page as still loading. Zone 2 uses the 9-entry rule too.
+                    if (itemIndex <= (itemTotal - (itemTotal % 9))) {
+                        if (itemIndex % 9 == 0) {
+                            MainControlActivity.pageLoaded = true;
                         } else {
-                            if (itemIndex == itemTotal) {
-                                MainControlActivity.pageLoaded = true;
-                            } else {
-                                MainControlActivity.pageLoaded = false;
-                            }
+                            MainControlActivity.pageLoaded = false;
+                        }
+                    } else {
+                        if (itemIndex == itemTotal) {
+                            MainControlActivity.pageLoaded = true;
+                        } else {
+                            MainControlActivity.pageLoaded = false;
                         }
                     }
+                }
 
-                    // This is the same rule with 8 entries per page. Example with total 20: a page
-                    // completes at index 8 and at index 16, then at index 20.
-                    if ((AppState.zoneIndex == 10)) {
-                        if (itemIndex <= (itemTotal - (itemTotal % 8))) {
-                            if (itemIndex % 8 == 0) {
-                                MainControlActivity.pageLoaded = true;
-                            } else {
-                                MainControlActivity.pageLoaded = false;
-                            }
+                // This is the same rule with 8 entries per page. Example with total 20: a page
+                // completes at index 8 and at index 16, then at index 20.
+                if ((AppState.zoneIndex == 10)) {
+                    if (itemIndex <= (itemTotal - (itemTotal % 8))) {
+                        if (itemIndex % 8 == 0) {
+                            MainControlActivity.pageLoaded = true;
                         } else {
-                            if (itemIndex == itemTotal) {
-                                MainControlActivity.pageLoaded = true;
-                            } else {
-                                MainControlActivity.pageLoaded = false;
-                            }
+                            MainControlActivity.pageLoaded = false;
+                        }
+                    } else {
+                        if (itemIndex == itemTotal) {
+                            MainControlActivity.pageLoaded = true;
+                        } else {
+                            MainControlActivity.pageLoaded = false;
                         }
                     }
                 }

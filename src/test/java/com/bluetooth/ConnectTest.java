@@ -89,20 +89,53 @@ public class ConnectTest extends LauncherRun {
 		assertEquals("FM", text(R.id.top_name));
 	}
 
+	// With Bluetooth off no socket can be made: that too is a failed connect, retried.
 	@Test
-	public void badCrcFrameChangesNothing() throws Exception {
+	public void bluetoothOffAtConnectRetriesLikeAFailedConnect() throws Exception {
+		unit = new ReceiverStub("JWM90A").start();
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+		launch();
+		ReceiverStub.pass(3500);
+		assertTrue(reconnects() >= 1);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		ReceiverStub.pass(4500);
+		assertEquals(1, unit.connects);
+	}
+
+	@Test
+	public void badCrcFrameAndStrayBytesChangeNothing() throws Exception {
 		connect(new ReceiverStub("JWM90A"));
 		byte[] off = CommandSender.frame(0x50, 0, 0, 0, 0, 7);
 		byte[] bad = off.clone();
 		bad[bad.length - 2] ^= 1;
 		unit.send(bad);
 		ReceiverStub.pass(500);
+		unit.send(new byte[] { 1, 2, 3, 4 });
+		ReceiverStub.pass(100);
 		assertTrue(shown(R.id.iv_power_select));
 		assertFalse(shown(R.id.iv_power));
 		unit.send(off);
 		ReceiverStub.pass(500);
 		assertFalse(shown(R.id.iv_power_select));
 		assertTrue(shown(R.id.iv_power));
+	}
+
+	// The system rebuilds the main screen while the consent info is open (a rotation): the new one
+	// has the same list rows, reconnects and gets the highlights; the old one's receivers go.
+	@Test
+	public void aRebuiltMainScreenTakesOverFromTheOld() throws Exception {
+		connect(new ReceiverStub("JWM90A"));
+		Intent reconnect = new Intent("com.reconnect.land");
+		int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(reconnect).size();
+		click(R.id.top_info_unable);
+		click(R.id.info_button2);
+		next("consent info");
+		rebuildMain();
+		assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(reconnect).size());
+		assertEquals(9, ((ListView) screen.findViewById(R.id.listView_usb1)).getAdapter().getCount());
+		assertEquals(2, unit.connects);
+		click(R.id.fm_18);
+		assertEquals(R.drawable.button_rm_select, shadowOf(screen.findViewById(R.id.fm_18).getBackground()).getCreatedFromResId());
 	}
 
 	@Test

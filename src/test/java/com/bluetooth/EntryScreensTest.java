@@ -76,6 +76,15 @@ public class EntryScreensTest extends LauncherRun {
 	}
 
 	@Test
+	public void leavingTheWelcomeScreenOpensNothing() throws Exception {
+		welcome(5);
+		screen.onBackPressed();
+		ReceiverStub.pass(1100);
+		assertNull(started());
+		assertEquals(5, count());
+	}
+
+	@Test
 	public void the29thLaunchShowsTheWarningUntilItsButton() throws Exception {
 		welcome(29);
 		ReceiverStub.pass(1500);
@@ -151,10 +160,16 @@ public class EntryScreensTest extends LauncherRun {
 		BluetoothDevice other = adapter.getRemoteDevice("00:11:22:33:44:66"), phone = adapter.getRemoteDevice("00:11:22:33:44:77");
 		shadowOf(other).setName("JWM1A");
 		shadowOf(phone).setName("PHONE");
-		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(adapter.getRemoteDevice(stub.address), other, phone)));
+		// the last has no name yet
+		shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(adapter.getRemoteDevice(stub.address), other, phone, adapter.getRemoteDevice("00:11:22:33:44:88"))));
 		main = (MainControlActivity) launch();
 		ReceiverStub.pass(1000);
 		next("picker");
+		// the unit turns up on A2DP before one is picked: nothing connects until the tap
+		stub.a2dp = true;
+		stub.start();
+		ReceiverStub.pass(3500);
+		assertEquals(0, unit.connects);
 		ListView list = (ListView) screen.findViewById(R.id.bluetooth_list);
 		assertEquals(2, list.getAdapter().getCount());
 		int row = list.getAdapter().getItem(0).equals("JWM90A") ? 0 : 1;

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.asaelectronics.jaudtvapp.phone.R;
-import com.bluetooth.activity.ui.ButtonViews;
 import com.bluetooth.activity.ui.MainControlActivity;
-import com.bluetooth.activity.ui.RemoteUiController;
 import com.bluetooth.activity.ui.WelcomeActivity;
 
 import org.junit.After;
@@ -17,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Timer;
@@ -30,20 +29,22 @@ public abstract class LauncherRun {
 	protected ReceiverStub unit;
 	protected Activity screen;
 	private MainControlActivity main;
+	private ActivityController<? extends Activity> controller, mainController;
 
 	@Before
 	public void newProcess() {
 		// The app exits with its main screen, so each run is a new process: these statics start
-		// empty there (ButtonViews and RemoteUiController keep the first activity they are given).
-		ReflectionHelpers.setStaticField(ButtonViews.class, "activity", null);
-		ReflectionHelpers.setStaticField(RemoteUiController.class, "activity", null);
+		// empty there.
+		ReflectionHelpers.setStaticField(MainControlActivity.class, "connectedAddress", null);
+		MainControlActivity.pageLoaded = false;
 		AppState.zoneIndex = 0;
 		MainControlActivity.deviceStatus = 0;
 		MainControlActivity.firstConnect = true;
 	}
 
 	protected Activity launch() throws Exception {
-		screen = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		screen = controller.get();
 		shown("welcome");
 		ReceiverStub.pass(1000);
 		next("consent");
@@ -61,18 +62,32 @@ public abstract class LauncherRun {
 		return (MainControlActivity) screen;
 	}
 
-	// The activity that the current screen started, started the way the system would.
+	// The activity that the current screen started, started the way the system would; a screen
+	// that finished as it started it is paused and destroyed.
 	protected Activity next(String name) throws Exception {
 		Intent intent = shadowOf(screen).getNextStartedActivity();
-		screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+		if (screen.isFinishing() && controller != null && controller.get() == screen) {
+			controller.pause().stop().destroy();
+		}
+		controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		screen = controller.get();
 		ReceiverStub.pass(200);
 		if (screen instanceof MainControlActivity) {
 			main = (MainControlActivity) screen;
+			mainController = controller;
 		}
 		if (name != null) {
 			shown(name);
 		}
 		return screen;
+	}
+
+	// The system rebuilds the main screen (a rotation), which becomes the current screen.
+	protected MainControlActivity rebuildMain() throws InterruptedException {
+		mainController.recreate();
+		screen = main = (MainControlActivity) mainController.get();
+		ReceiverStub.pass(3000);
+		return main;
 	}
 
 	protected void click(int id) throws InterruptedException {

@@ -148,6 +148,16 @@ public class MediaTest extends LauncherRun {
 		assertFalse(lit(row(R.id.listView_usb1, 0)) || lit(row(R.id.listView_usb1, 2)));
 	}
 
+	// An MS2A has no media-kind buttons, but its list still lights the playing row.
+	@Test
+	public void ms2aUsbListLightsThePlayingRow() throws Exception {
+		ReceiverStub stub = new ReceiverStub("MS2A");
+		stub.source = 5;
+		connect(stub);
+		assertEquals("USB", text(R.id.top_name));
+		assertTrue(lit(row(R.id.listView_usb1, 0)));
+	}
+
 	@Test
 	public void ipodReturnModesFoldersPagesAndRowSelect() throws Exception {
 		on(5, 0, 1);

@@ -16,16 +16,15 @@ public class ButtonViews {
 	private static Activity activity;
 
 	/**
-	 * Only the first activity ever passed is kept, and later calls with a different activity still
-	 * return views from that first one. The instance and activity are plain statics with no
-	 * locking.
+	 * The latest activity passed is kept, so a rebuilt screen gets its own views. The instance and
+	 * activity are plain statics with no locking.
 	 */
 	public static ButtonViews getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new ButtonViews();
 		}
 
-		if (ButtonViews.activity == null) {
+		if (activity != null) {
 			ButtonViews.activity = activity;
 		}
 

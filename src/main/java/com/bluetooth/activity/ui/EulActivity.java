@@ -193,8 +193,9 @@ public class EulActivity extends Activity implements View.OnClickListener {
 		if (configReceiver != null) {
 			unregisterReceiver(configReceiver);
 		}
-		// This ends the whole process on every pause, not just this activity.
-		System.exit(0);
+		// Leaving the consent unanswered ends the whole process; a button's finish() does not.
+		if (!isFinishing())
+			System.exit(0);
 	}
 
 	@Override

@@ -1268,6 +1268,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
                 String name = device.getName();
+                // A device whose name is not known yet cannot be matched.
+                if (name == null) {
+                    continue;
+                }
                 // The match is a case-sensitive substring test, unlike applyDeviceModel and
                 // applySourceList, which upper-case the name first.
                 if (name.contains("JWM1A")
@@ -1952,8 +1956,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		bindSirius1Listeners();
 		bindSirius2Listeners();
 		refreshSources();
-		// Entries are appended to a shared static list that is not cleared here, so it also keeps
-		// whatever earlier calls added.
+		// The shared static lists are emptied first, so a rebuilt screen gets the same rows.
+		categoryNames.clear();
 		for (int index = 0; index < this.sirius1Labels.length; index++) {
 			categoryNames.add(this.sirius1Labels[index]);
 		}
@@ -1970,6 +1974,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 			}
 		});
+		sirius2Names.clear();
 		for (int index = 0; index < this.sirius2Labels.length; index++) {
 			sirius2Names.add(this.sirius2Labels[index]);
 		}
@@ -1984,6 +1989,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 			}
 		});
+		folderNames.clear();
 		for (int index = 0; index < this.usbLabels.length; index++) {
 			folderNames.add(this.usbLabels[index]);
 		}
@@ -2010,6 +2016,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 			}
 		});
+		ipodNames.clear();
 		for (int index = 0; index < this.ipodLabels.length; index++) {
 			ipodNames.add(this.ipodLabels[index]);
 		}
@@ -2033,6 +2040,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 			}
 		});
+		chapterNames.clear();
 		for (int index = 0; index < this.discCdRNames.length; index++) {
 			chapterNames.add(this.discCdRNames[index]);
 		}
@@ -4047,6 +4055,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					radioController.adjustZoneVolume(0, 1);
 					if (!AppState.hideMuteIcon) {
 						radioController.sendCommand(0x50);
+						radioController.refreshStatus();
 					}
 				} else {
 					radioController.toggleZoneA();
@@ -4756,7 +4765,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 						for (int i = 0; i < connectedAddresses.size(); i++) {
 							Log.i("info", "A2DP_DEVICE:" + connectedAddresses.get(i));
-							if (connectedAddresses.get(i).contains(connectedAddress)) {
+							// Until a device is picked there is no address to look for.
+							if (connectedAddress != null && connectedAddresses.get(i).contains(connectedAddress)) {
 								connectedDevice = bluetoothAdapter
 										.getRemoteDevice(connectedAddresses
 												.get(i));
@@ -5111,9 +5121,25 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private int scrollTick;
     private int progressTick;
 
+    // A screen that the system rebuilds, or that closes early, ends the threads, the timer, the
+    // link and the receivers that it started; the pause that ends the app never gets here.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        running = false;
+        if (pollTimer != null)
+            pollTimer.cancel();
+        cancelConnection();
+        if (adapterReceiver != null)
+            unregisterReceiver(adapterReceiver);
+        if (profileReceiver != null)
+            unregisterReceiver(profileReceiver);
+        if (connectReceiver != null)
+            unregisterReceiver(connectReceiver);
+        if (reconnectReceiver != null)
+            unregisterReceiver(reconnectReceiver);
+        if (configReceiver != null)
+            unregisterReceiver(configReceiver);
     }
 
     @Override
@@ -5584,8 +5610,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private class StatusPollThread extends Thread {
         @Override
         public void run() {
-            // The loop runs until onPause clears initialized.
-            while (initialized) {
+            // The loop runs until onPause clears initialized or this screen is destroyed.
+            while (initialized && !isDestroyed()) {
                 if (!active) {
                     // Removing queued messages of the same kind before each send keeps the handler
                     // queue from piling up.

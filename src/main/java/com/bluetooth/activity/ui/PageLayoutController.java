@@ -678,6 +678,12 @@ public class PageLayoutController {
     public void showUsb1Layout(Activity activity) {
         // Clears all pages before the USB page is shown.
         hideAllLayouts(activity);
+        // The file list and page arrows start enabled and opaque; only the MS3A branch disables them.
+        activity.findViewById(R.id.listView_usb1).setEnabled(true);
+        activity.findViewById(R.id.usb1_page_left).setEnabled(true);
+        activity.findViewById(R.id.usb1_page_right).setEnabled(true);
+        activity.findViewById(R.id.usb1_page_left).setAlpha(1f);
+        activity.findViewById(R.id.usb1_page_right).setAlpha(1f);
 
         // MS3A is tested before MS2A, so a name containing both gets the MS3A treatment. Each
         // branch sets every mode button's enabled state and colour, so the state left from a
@@ -702,8 +708,7 @@ public class PageLayoutController {
             ((Button)activity.findViewById(R.id.usb1_photo)).setTextColor(Color.GRAY);
 
             (activity.findViewById(R.id.layout_usb1)).setVisibility(View.VISIBLE);
-            // On MS3A the file list and page arrows are disabled and dimmed to 0.3 alpha. The
-            // other branches never set these views back.
+            // On MS3A the file list and page arrows are disabled and dimmed to 0.3 alpha.
             activity.findViewById(R.id.listView_usb1).setEnabled(false);
 
             ((TextView)mainActivity.findViewById(R.id.usb_page)).setText("");

@@ -23,15 +23,14 @@ public class RemoteUiController {
 	private static Activity activity;
 
 	/**
-	 * The same first-activity-wins rule as ButtonViews applies here; the activity passed later is
-	 * ignored.
+	 * As in ButtonViews, the latest activity passed is kept.
 	 */
 	public static RemoteUiController getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new RemoteUiController();
 		}
 
-		if (RemoteUiController.activity == null) {
+		if (activity != null) {
 			RemoteUiController.activity = activity;
 		}
 

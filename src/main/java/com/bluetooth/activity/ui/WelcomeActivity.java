@@ -94,6 +94,9 @@ public class WelcomeActivity extends Activity {
 					// After 800 ms, the app routes without a click unless the warning threshold is
 					// reached.
 					Thread.sleep(800);
+					// The user left the screen meanwhile: nothing opens and nothing is counted.
+					if (isFinishing())
+						return;
 					String eulData = ControlUtils.getStringPref(WelcomeActivity.this, "jControl_Phone_EUL",
 							"jControl_Phone_EUL");
 					if (!TextUtils.isEmpty(eulData)) {
