@@ -142,14 +142,14 @@ public class BluetoothReadThread extends Thread {
 								}
 
 								// A one-byte payload of 0xFF is posted as 138. Every other payload
-								// is posted as 137 and counted in pendingCommands.
+								// is posted as 137 and counted in pendingAcks.
 								if ((buffer1[0] & 0xff) == 0xff && buffer1.length == 1) {
 									message = new Message();
 									message.obj = buffer1;
 									message.what = 138;
 									MainControlActivity.handler.sendMessage(message);
 								} else {
-									MainControlActivity.pendingCommands++;
+									MainControlActivity.pendingAcks++;
 
 									message = new Message();
 									message.obj = buffer1;

@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Frames the app's requests and commands for the unit and writes them through
- * MainControlActivity.appState. A frame is 0xF8, length, payload, CRC, 0xFF, as BluetoothReadThread
+ * MainControlActivity.connectThread. A frame is 0xF8, length, payload, CRC, 0xFF, as BluetoothReadThread
  * reads it. The payload is REQUEST and a reply code, which asks the unit for the reply of that code,
  * or COMMAND, a command code and its argument bytes.
  */
@@ -78,7 +78,7 @@ public class CommandSender {
 
 	// Writes made while there is no connection thread are dropped.
 	private void send(int... payload) {
-		BluetoothConnectThread link = MainControlActivity.appState;
+		BluetoothConnectThread link = MainControlActivity.connectThread;
 		if (link != null) {
 			link.write(frame(payload));
 		}
@@ -132,7 +132,7 @@ public class CommandSender {
 
 	// The unit is on again: the timer asks for the missing replies on its next tick.
 	public void startPolling() {
-		MainControlActivity.scrollOffsetC = 20;
+		MainControlActivity.statusPollTicks = 20;
 	}
 
 	// Draws the chapter being typed (handler message 0x55).

@@ -315,32 +315,32 @@ public class DeviceFlags {
 
             if (AppState.hideMuteIcon) {
 
-                // The volume and battery icons are greyed, and the mute icon shown, when a nonzero
+                // The volume icons are greyed, and the mute icon shown, when a nonzero
                 // current zone is being switched from zone 1 or is the zone being switched.
                 if (AppState.zoneSwitching && (AppState.currentZone != 0) && ((AppState.lastZone == 1) || (AppState.lastZone == AppState.currentZone))) {
                     MainControlActivity.backgroundImage.setVisibility(View.INVISIBLE);
-                    MainControlActivity.iconZ.setImageResource(R.drawable.volumel);
-                    MainControlActivity.iconZ.setEnabled(false);
-                    MainControlActivity.batteryIcon.setEnabled(false);
-                    MainControlActivity.iconZ.setAlpha(0.4F);
-                    MainControlActivity.batteryIcon.setAlpha(0.4F);
+                    MainControlActivity.volumeDecIcon.setImageResource(R.drawable.volumel);
+                    MainControlActivity.volumeDecIcon.setEnabled(false);
+                    MainControlActivity.volumeAddIcon.setEnabled(false);
+                    MainControlActivity.volumeDecIcon.setAlpha(0.4F);
+                    MainControlActivity.volumeAddIcon.setAlpha(0.4F);
 
                     ControlUtils.setMuteIcon(activity, true);
 
                 } else {
-                    MainControlActivity.iconZ.setEnabled(true);
+                    MainControlActivity.volumeDecIcon.setEnabled(true);
                     // The tag tracks the icon image: 1 for the volume image, and 0 when the branch
                     // below swaps in the mute image.
-                    MainControlActivity.iconZ.setTag(1);
+                    MainControlActivity.volumeDecIcon.setTag(1);
 
-                    MainControlActivity.batteryIcon.setEnabled(true);
-                    MainControlActivity.iconZ.setAlpha(1F);
-                    MainControlActivity.batteryIcon.setAlpha(1F);
+                    MainControlActivity.volumeAddIcon.setEnabled(true);
+                    MainControlActivity.volumeDecIcon.setAlpha(1F);
+                    MainControlActivity.volumeAddIcon.setAlpha(1F);
 
                     if (ControlUtils.isCurrentZoneEnabled()) {
 
-                        MainControlActivity.iconZ.setImageResource(R.drawable.volumel);
-                        MainControlActivity.iconZ.setAlpha(1F);
+                        MainControlActivity.volumeDecIcon.setImageResource(R.drawable.volumel);
+                        MainControlActivity.volumeDecIcon.setAlpha(1F);
 
                         // This is equivalent to: the current zone is enabled and its level is
                         // nonzero. currentZone 0, 1 and 2 map to zone1Level, zone2Level and
@@ -354,8 +354,8 @@ public class DeviceFlags {
                         }
                         ControlUtils.setMuteIcon(activity, false);
                     } else {
-                        MainControlActivity.iconZ.setImageResource(R.drawable.mute_left);
-                        MainControlActivity.iconZ.setTag(0);
+                        MainControlActivity.volumeDecIcon.setImageResource(R.drawable.mute_left);
+                        MainControlActivity.volumeDecIcon.setTag(0);
 
                         ControlUtils.setZoneVisible(true);
 
@@ -365,12 +365,12 @@ public class DeviceFlags {
             } else {
                 // This is zone-select mode without the mute-icon state. The icons are always
                 // greyed here, and only the mute icon follows zonesMuted.
-                MainControlActivity.iconZ.setImageResource(R.drawable.volumel);
+                MainControlActivity.volumeDecIcon.setImageResource(R.drawable.volumel);
                 MainControlActivity.backgroundImage.setVisibility(View.INVISIBLE);
-                MainControlActivity.iconZ.setEnabled(false);
-                MainControlActivity.batteryIcon.setEnabled(false);
-                MainControlActivity.iconZ.setAlpha(0.4F);
-                MainControlActivity.batteryIcon.setAlpha(0.4F);
+                MainControlActivity.volumeDecIcon.setEnabled(false);
+                MainControlActivity.volumeAddIcon.setEnabled(false);
+                MainControlActivity.volumeDecIcon.setAlpha(0.4F);
+                MainControlActivity.volumeAddIcon.setAlpha(0.4F);
 
                 if (MainControlActivity.zonesMuted) {
                     ControlUtils.setMuteIcon(activity, true);
@@ -418,9 +418,9 @@ public class DeviceFlags {
      */
     public static void hideAudioButtons(Activity activity) {
 
-        Log.d("20171214", "HiddleButtomBtn " + MainControlActivity.pairingFlag + AppState.volumeLevel);
+        Log.d("20171214", "HiddleButtomBtn " + MainControlActivity.zoneSwitchRequested + AppState.volumeLevel);
 
-        if (!MainControlActivity.pairingFlag && !MainControlActivity.audioMode) {
+        if (!MainControlActivity.zoneSwitchRequested && !MainControlActivity.audioMode) {
             MainControlActivity.busy = false;
             ((ImageView) activity.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
             ((ImageView) activity.findViewById(R.id.top_info_able)).setVisibility(View.INVISIBLE);
@@ -1330,11 +1330,11 @@ public class DeviceFlags {
 
                 // Each slider is drawn from the new level, the old position and the default from
                 // reply 0x5c.
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioLayout2, (ImageView) activity.findViewById(R.id.audio_move_bass),
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bassMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.bassDrawable, bassLevel, bassOld, bassDefault);
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.discLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
-                        MainControlActivity.balDrawable, trebleLevel, trebleOld, trebleDefault);
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioPanel, (ImageView) activity.findViewById(R.id.audio_move_bal),
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.trebleMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
+                        MainControlActivity.trebleDrawable, trebleLevel, trebleOld, trebleDefault);
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.balMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.balanceMoveDrawable, balanceLevel, balanceOld, balanceDefault);
                 // These models have no fade control, so the row is hidden instead of updated.
                 if (MainControlActivity.connectedDeviceName.contains("JWM10A") || MainControlActivity.connectedDeviceName.contains("JWM12A")) {
@@ -1342,8 +1342,8 @@ public class DeviceFlags {
                     ((Button) activity.findViewById(R.id.audio_cut_fade)).setEnabled(false);
                     ((Button) activity.findViewById(R.id.audio_boost_fade)).setEnabled(false);
                 } else {
-                    RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bottomPanel, (ImageView) activity.findViewById(R.id.audio_move_fade),
-                            MainControlActivity.activeDrawable, fadeLevel, fadeOld, fadeDefault);
+                    RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.fadeMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_fade),
+                            MainControlActivity.fadeDrawable, fadeLevel, fadeOld, fadeDefault);
                 }
                 // Only the models named here keep the sub row. Every other name hides it on each
                 // tone reply.
@@ -2087,12 +2087,12 @@ public class DeviceFlags {
                             // Only the first entry with a matching index is examined.
                             if (AppState.zoneIndex == 10) {
                                 if (TextUtils.isEmpty(s1) || !s1.equals(pageTitles.get(k))) {
-                                    MainControlActivity.playlistHolder.setSelection(-1);
-                                    MainControlActivity.playlistHolder.notifyDataSetChanged();
+                                    MainControlActivity.ipodListAdapter.setSelection(-1);
+                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                                     matched = false;
                                 } else {
-                                    MainControlActivity.playlistHolder.setSelection(k);
-                                    MainControlActivity.playlistHolder.notifyDataSetChanged();
+                                    MainControlActivity.ipodListAdapter.setSelection(k);
+                                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                                     matched = true;
                                 }
                             } else if (folderIndex == presetChapter && AppState.zoneIndex == 9) {
@@ -2112,8 +2112,8 @@ public class DeviceFlags {
                         // cleared.
                         if (!matched) {
                             if (AppState.zoneIndex == 10) {
-                                MainControlActivity.playlistHolder.setSelection(-1);
-                                MainControlActivity.playlistHolder.notifyDataSetChanged();
+                                MainControlActivity.ipodListAdapter.setSelection(-1);
+                                MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                             } else if (AppState.zoneIndex == 9) {
                                 MainControlActivity.usbListAdapter.setSelection(-1);
                                 MainControlActivity.usbListAdapter.notifyDataSetChanged();
@@ -2646,8 +2646,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move1)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.bottomPanel2, (ImageView) activity.findViewById(R.id.zones_move1),
-                            MainControlActivity.dimmedDrawable, zone1Level, 0, zone1Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zone1MoveLayout, (ImageView) activity.findViewById(R.id.zones_move1),
+                            MainControlActivity.zone1Drawable, zone1Level, 0, zone1Default);
                 }
                 if ((zoneFlags & 2) > 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
@@ -2657,8 +2657,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move2)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.layoutFour, (ImageView) activity.findViewById(R.id.zones_move2),
-                            MainControlActivity.buttonBackgroundPressed, zone2Level, 0, zone2Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zone2MoveLayout, (ImageView) activity.findViewById(R.id.zones_move2),
+                            MainControlActivity.zone2Drawable, zone2Level, 0, zone2Default);
                 }
                 if ((zoneFlags & 4) > 0) {
                     ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.INVISIBLE);
@@ -2668,8 +2668,8 @@ public class DeviceFlags {
                     } else {
                         ((ImageView) activity.findViewById(R.id.zones_move3)).setVisibility(View.INVISIBLE);
                     }
-                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zone3Layout, (ImageView) activity.findViewById(R.id.zones_move3),
-                            MainControlActivity.buttonBackgroundSelected, zone3Level, 0, zone3Default);
+                    RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.zone3MoveLayout, (ImageView) activity.findViewById(R.id.zones_move3),
+                            MainControlActivity.zone3Drawable, zone3Level, 0, zone3Default);
                 }
                 int subOld = subPosition;
                 if (subOld > 128) {
@@ -2691,14 +2691,14 @@ public class DeviceFlags {
                 if (fadeOld > 128) {
                     fadeOld -= 256;
                 }
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioLayout2, (ImageView) activity.findViewById(R.id.audio_move_bass),
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bassMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_bass),
                         MainControlActivity.bassDrawable, bassLevel, bassOld, bassDefault);
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.discLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
-                        MainControlActivity.balDrawable, trebleLevel, trebleOld, trebleDefault);
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.audioPanel, (ImageView) activity.findViewById(R.id.audio_move_bal),
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.trebleMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_treble),
+                        MainControlActivity.trebleDrawable, trebleLevel, trebleOld, trebleDefault);
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.balMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_bal),
                         MainControlActivity.balanceMoveDrawable, balanceLevel, balanceOld, balanceDefault);
-                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.bottomPanel, (ImageView) activity.findViewById(R.id.audio_move_fade),
-                        MainControlActivity.activeDrawable, fadeLevel, fadeOld, fadeDefault);
+                RemoteUiController.getInstance(activity).updateSlideImageDirectional(activity, MainControlActivity.fadeMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_fade),
+                        MainControlActivity.fadeDrawable, fadeLevel, fadeOld, fadeDefault);
                 // Sub controls on these models are active only for currentZone 0. Every other zone
                 // greys them out.
                 if (MainControlActivity.connectedDeviceName.toUpperCase().contains("JWM90A") || MainControlActivity.connectedDeviceName.toUpperCase().contains("JWM92A")) {
@@ -2715,7 +2715,7 @@ public class DeviceFlags {
                         ((Button) activity.findViewById(R.id.audio_cut_sub)).setAlpha(1.00F);
                         ((Button) activity.findViewById(R.id.audio_boost_sub)).setAlpha(1.00F);
                         ((ImageView) activity.findViewById(R.id.audio_move_sub)).setVisibility(View.VISIBLE);
-                        RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.controlLayout, (ImageView) activity.findViewById(R.id.audio_move_sub),
+                        RemoteUiController.getInstance(activity).updateSlideImage(activity, MainControlActivity.subMoveLayout, (ImageView) activity.findViewById(R.id.audio_move_sub),
                                 MainControlActivity.subDrawable, subLevel, subOld, subDefault);
                         ((Button) activity.findViewById(R.id.audio_sub)).setTextColor(Color.parseColor("#ffffff"));
                     }
@@ -2979,8 +2979,8 @@ public class DeviceFlags {
                     }
 
                     if (AppState.zoneIndex == 10) {
-                        MainControlActivity.playlistHolder.setSelection(-1);
-                        MainControlActivity.playlistHolder.notifyDataSetChanged();
+                        MainControlActivity.ipodListAdapter.setSelection(-1);
+                        MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                     } else if (AppState.zoneIndex == 9) {
                         MainControlActivity.usbListAdapter.setSelection(-1);
                         MainControlActivity.usbListAdapter.notifyDataSetChanged();
@@ -3020,7 +3020,7 @@ public class DeviceFlags {
                         }
                     }
 
-                    MainControlActivity.playlistHolder.notifyDataSetChanged();
+                    MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                     MainControlActivity.radioController.sendCommand(0x53);
 
                 } else if (AppState.zoneIndex == 2) {

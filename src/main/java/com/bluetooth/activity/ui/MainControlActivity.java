@@ -112,7 +112,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static ListView folderListView;
 	public static ListView entryListView;
 	public static ListView chapterListView;
-	public static AudioState audioState;
+	public static AudioState sirius1Adapter;
 	public static ScreenState screenState;
 	public static DiscCdRListAdapter discCdRListAdapter;
 	public static ListAdapterHolder listAdapterHolder;
@@ -127,7 +127,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private static String savedDeviceName;
 	public static String statusText;
 	public static Handler handler;
-	public static BluetoothConnectThread appState;
+	public static BluetoothConnectThread connectThread;
 	public static boolean busy;
 	public static ProgressBar progressBar;
 
@@ -135,17 +135,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static ImageView rightImage;
 	public static ImageView balIcon;
 
-	public static RelativeLayout controlLayout;
-	public static RelativeLayout audioLayout2;
-	public static RelativeLayout discLayout;
-	public static RelativeLayout audioPanel;
-	public static RelativeLayout bottomPanel;
-	public static RelativeLayout bottomPanel2;
+	public static RelativeLayout subMoveLayout;
+	public static RelativeLayout bassMoveLayout;
+	public static RelativeLayout trebleMoveLayout;
+	public static RelativeLayout balMoveLayout;
+	public static RelativeLayout fadeMoveLayout;
+	public static RelativeLayout zone1MoveLayout;
 	public static RelativeLayout sidePanel;
 	public static RelativeLayout settingsPanel;
 	public static ImageView backgroundImage;
 
-	public static ImageView batteryIcon;
+	public static ImageView volumeAddIcon;
 	public static ImageView zoneIcon;
 
 	// Created once with the class and shared by every instance; the null checks below can never
@@ -161,12 +161,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static Drawable background = null;
 	public static Drawable discDrawable = null;
 	public static Drawable bassDrawable = null;
-	public static Drawable buttonBackgroundSelected = null;
-	public static Drawable balDrawable = null;
-	public static Drawable buttonBackgroundPressed = null;
-	public static Drawable dimmedDrawable = null;
+	public static Drawable zone3Drawable = null;
+	public static Drawable trebleDrawable = null;
+	public static Drawable zone2Drawable = null;
+	public static Drawable zone1Drawable = null;
 	public static Drawable discPressedDrawable = null;
-	public static Drawable activeDrawable = null;
+	public static Drawable fadeDrawable = null;
 
 	public static ArrayList<String> categoryNames = new ArrayList<>();
 	public static ArrayList<String> itemNames = new ArrayList<>();
@@ -191,7 +191,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static boolean firstConnect = true;
 	public static String currentTrackName = "";
 	public static boolean audioMode = false;
-	public static boolean pairingFlag = false;
+	public static boolean zoneSwitchRequested = false;
 
 	public static int pageIndex = 0;
 	static int screenWidth = 1920;
@@ -209,7 +209,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	// them with the real display values.
 	public static int designWidth = 2560;
 	public static int designHeight = 1600;
-	public static int designDpi = 100;
+	public static int screenDiagonal = 100;
 	public static float densityScale = 2.0F;
 	public static float fontScale = 1.0F;
 	Bitmap backgroundBitmap;
@@ -285,7 +285,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private boolean reconnectStarted = false;
 	private BroadcastReceiver bondReceiver = null;
 	private int listIndex = 0;
-	private ArrayList<String> deviceNames = new ArrayList<>();
+	private ArrayList<String> sourceItems = new ArrayList<>();
 	// radioLines has eight slots and the other line arrays have nine, so index bounds differ
 	// between them.
 	private String[] discLines = {"", "", "", "", "", "", "", "", ""};
@@ -392,7 +392,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				activity.updateMainScrollBar(scrollView);
 			}
 			// The zone and info scroll views are synced for every zone, after the list view.
-			MainControlActivity.this.updateListScrollBar(MainControlActivity.this.audioZoneScroll);
+			MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
 			MainControlActivity.this.updateInfoScrollBar(MainControlActivity.this.infoScroll);
 		}
 
@@ -434,7 +434,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					scrollView = MainControlActivity.this.scrollSearch;
 					activity.updateMainScrollBar(scrollView);
 				}
-				MainControlActivity.this.updateListScrollBar(MainControlActivity.this.audioZoneScroll);
+				MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
 				MainControlActivity.this.updateInfoScrollBar(MainControlActivity.this.infoScroll);
 				break;
 			}
@@ -754,29 +754,29 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		Button enter = (Button) findViewById(R.id.sirius0_enter);
 		setScaledLayoutParams(layoutParams, enter, 0.1f, 0.05f, 0.01f, 0);
 	}
-    public static ListView deviceList;
+    public static ListView discCdRListView;
     private ListView sourceListView;
     public static Drawable discDrawableH = null;
 
     public static ArrayList<String> sourceEntries = new ArrayList<>();
 
-    public ImageView fmImage;
+    public ImageView subMoveIcon;
 
-    public ImageView amImage;
+    public ImageView bassMoveIcon;
 
-    public static ListView discListView;
+    public static ListView usbListView;
 
-    public ImageView iconThree;
+    public ImageView trebleMoveIcon;
 
     public static ListAdapterHolder listAdapter;
     public static PageLayoutController deviceManager;
-    Bitmap bitmapA;
-    Bitmap bitmapB;
-    Bitmap bitmapC;
-    Bitmap bitmapD;
+    Bitmap infoBitmap1;
+    Bitmap infoBitmap2;
+    Bitmap infoBitmap3;
+    Bitmap infoBitmap4;
     public ImageView balMoveIcon;
-    public ImageView discCdrImage;
-    public static ListView audioListView;
+    public ImageView fadeMoveIcon;
+    public static ListView usbIpodListView;
 
     // All sizes are ratios of the static layoutParams, which must be set before this runs. Buttons
     // use the height-based helper; the folder and page arrows are square.
@@ -865,20 +865,20 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     {
         ImageView imageInfo1 = (ImageView)findViewById(R.id.info_imageView1);
         // Each call loads fresh bitmaps and replaces the ones held in these fields.
-        this.bitmapA = BitmapLoader.loadBitmap(this, R.drawable.info_01);
-        imageInfo1.setImageBitmap(this.bitmapA);
+        this.infoBitmap1 = BitmapLoader.loadBitmap(this, R.drawable.info_01);
+        imageInfo1.setImageBitmap(this.infoBitmap1);
 
         ImageView imageInfo2 = (ImageView)findViewById(R.id.info_imageView2);
-        this.bitmapB = BitmapLoader.loadBitmap(this, R.drawable.info_02);
-        imageInfo2.setImageBitmap(this.bitmapB);
+        this.infoBitmap2 = BitmapLoader.loadBitmap(this, R.drawable.info_02);
+        imageInfo2.setImageBitmap(this.infoBitmap2);
 
         ImageView imageInfo3 = (ImageView)findViewById(R.id.info_imageView3);
-        this.bitmapC = BitmapLoader.loadBitmap(this, R.drawable.info_03);
-        imageInfo3.setImageBitmap(this.bitmapC);
+        this.infoBitmap3 = BitmapLoader.loadBitmap(this, R.drawable.info_03);
+        imageInfo3.setImageBitmap(this.infoBitmap3);
 
         ImageView imageInfo4 = (ImageView)findViewById(R.id.info_imageView4);
-        this.bitmapD = BitmapLoader.loadBitmap(this, R.drawable.info_04);
-        imageInfo4.setImageBitmap(this.bitmapD);
+        this.infoBitmap4 = BitmapLoader.loadBitmap(this, R.drawable.info_04);
+        imageInfo4.setImageBitmap(this.infoBitmap4);
 
         // The four info buttons are positioned only when volumeLevel is not 11.
         if (AppState.volumeLevel != 11) {
@@ -938,10 +938,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
     private void refreshSources(){
         // Cleared first so repeated calls don't append the source names twice.
-        this.deviceNames.clear();
+        this.sourceItems.clear();
         int i;
         for (i = 0; i < sourceNames.length; i++) {
-            deviceNames.add(sourceNames[i]);
+            sourceItems.add(sourceNames[i]);
         }
 
         this.sourceListView = ((ListView)findViewById(R.id.listView));
@@ -951,7 +951,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         this.sourceListView.setSelector(R.drawable.selecter);
 
         // A new adapter and PageLayoutController replace the static ones on every call.
-        listAdapter = new ListAdapterHolder(this, this.deviceNames, this.typeface);
+        listAdapter = new ListAdapterHolder(this, this.sourceItems, this.typeface);
         this.sourceListView.setAdapter(listAdapter);
         deviceManager = new PageLayoutController(listAdapter, this);
         this.sourceListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -978,7 +978,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 ((RelativeLayout)MainControlActivity.this.findViewById(R.id.layout_audio)).setVisibility(View.INVISIBLE);
 
                 // Cleared on every handled click; only the zone switch sets it back to true.
-                MainControlActivity.pairingFlag = false;
+                MainControlActivity.zoneSwitchRequested = false;
 
                 // Case numbers follow the order of sourceNames (0 Disc ... 10 ARC); reordering
                 // that array changes which source each row selects. Each case sends its command
@@ -988,7 +988,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
                     case -1:
                         Log.d("debug", "switch Zone");
-                        pairingFlag = true;
+                        zoneSwitchRequested = true;
                         pageIndex = 0;
                         radioController.switchZone();
                         break;
@@ -1221,20 +1221,20 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private RelativeLayout infoLayout;
     private RelativeLayout audioLayout;
     private RelativeLayout leftLayout;
-    private ArrayList<String> deviceNames2 = new ArrayList<>();
+    private ArrayList<String> pairedDeviceNames = new ArrayList<>();
 
     public static RelativeLayout firstPanel;
     public static RelativeLayout secondPanel;
     public static RelativeLayout thirdPanel;
     public static RelativeLayout fourthPanel;
 
-    private ImageView audioModeIcon;
+    private ImageView audioSelectIcon;
 
     private ImageView infoScrollBar;
     private ImageView audioScrollBar;
     private ImageView mainScrollBar;
     private ImageView settingSelectIcon;
-    private ImageView connectedIcon;
+    private ImageView infoIcon;
 
     // Moves infoScrollBar along its track in proportion to how far infoScroll has scrolled.
     private void updateInfoScrollBar(final ScrollView scrollView) {
@@ -1263,7 +1263,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // if no name matches.
     private boolean loadPairedDevices(BluetoothAdapter bluetoothAdapter) {
         deviceAddresses.clear();
-        deviceNames2.clear();
+        pairedDeviceNames.clear();
         Set<BluetoothDevice> pairedDevices = bluetoothAdapter.getBondedDevices();
         if (pairedDevices.size() > 0) {
             for (BluetoothDevice device : pairedDevices) {
@@ -1289,7 +1289,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                         || name.contains("JWM92A")) {
                     // Keep the last matching paired device as connectedDeviceName.
                     connectedDeviceName = device.getName();
-                    deviceNames2.add(device.getName());
+                    pairedDeviceNames.add(device.getName());
                     deviceAddresses.add(device.getAddress());
                 }
             }
@@ -1330,7 +1330,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 return;
             }
             Intent intent = new Intent(this, BluetoothList.class);
-            intent.putStringArrayListExtra("BLUE", deviceNames2);
+            intent.putStringArrayListExtra("BLUE", pairedDeviceNames);
             startActivity(intent);
             connectedFlag = false;
             reconnectPending = false;
@@ -1419,10 +1419,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         }
         switch (panelId) {
             case 1:
-                hideAllPanels();
+                hideSelectedTabIcons();
                 deviceManager.hideAllLayouts(this);
-                audioModeIcon.setVisibility(View.VISIBLE);
-                connectedIcon.setVisibility(View.VISIBLE);
+                audioSelectIcon.setVisibility(View.VISIBLE);
+                infoIcon.setVisibility(View.VISIBLE);
 
                 // The branches test connectedDeviceName, which holds the last match found by
                 // loadPairedDevices. Each branch only sets the controls it names, and any others
@@ -1562,9 +1562,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
 
             case 2:
-                hideAllPanels();
+                hideSelectedTabIcons();
                 deviceManager.hideAllLayouts(this);
-                connectedIcon.setVisibility(View.VISIBLE);
+                infoIcon.setVisibility(View.VISIBLE);
                 infoLayout.setVisibility(View.VISIBLE);
                 findViewById(R.id.info_scroll_bar_RL).setVisibility(View.VISIBLE);
                 audioLayout.setVisibility(View.INVISIBLE);
@@ -1578,7 +1578,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 break;
 
             case 3:
-                hideAllPanels();
+                hideSelectedTabIcons();
                 deviceManager.hideAllLayouts(this);
                 settingSelectIcon.setVisibility(View.VISIBLE);
                 infoLayout.setVisibility(View.INVISIBLE);
@@ -1625,7 +1625,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
     // This moves audioScrollBar and overwrites scrollYMain, the same field updateMainScrollBar
     // uses. With the default design the thumb travels up to 871 px, with no offset.
-    private void updateListScrollBar(ScrollView scrollView) {
+    private void updateAudioScrollBar(ScrollView scrollView) {
         scrollYMain = scrollView.getScrollY();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1684,8 +1684,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 (int) (params.height * topRatio * scale), 0, 0);
         view.setLayoutParams(lp);
     }
-	public static RelativeLayout layoutFour;
-	public static RelativeLayout zone3Layout;
+	public static RelativeLayout zone2MoveLayout;
+	public static RelativeLayout zone3MoveLayout;
 
 	private LinearLayout weatherLayout;
 	private LinearLayout amLayout;
@@ -1699,14 +1699,14 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	public static ListView listSirius1;
 	public static ListView listSirius2;
-	public static ImageView iconZ;
+	public static ImageView volumeDecIcon;
 	private Button infoExitButton;
 	private RelativeLayout topLayout;
-	private ImageView disconnectedIcon;
+	private ImageView infoSelectIcon;
 	private ImageView listScrollBar;
-	public static ScreenState folderListHolder;
+	public static ScreenState sirius2Adapter;
 	public static PlaylistHolder usbListAdapter;
-	public static SearchListHolder playlistHolder;
+	public static SearchListHolder ipodListAdapter;
 
 	public static DiscCdRListAdapter discCdRAdapter;
 	private Button subBoostButton;
@@ -1755,10 +1755,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	// This must run after the content view is set and after typeface is assigned, because the
 	// typeface goes into the reminder text and into every list adapter.
 	private void bindViews() {
-		this.connectedIcon = findViewById(R.id.top_info_unable);
-		this.disconnectedIcon = findViewById(R.id.top_info_able);
-		this.connectedIcon.setOnClickListener(this);
-		this.disconnectedIcon.setOnClickListener(this);
+		this.infoIcon = findViewById(R.id.top_info_unable);
+		this.infoSelectIcon = findViewById(R.id.top_info_able);
+		this.infoIcon.setOnClickListener(this);
+		this.infoSelectIcon.setOnClickListener(this);
 		this.infoExitButton = findViewById(R.id.info_botton_exit);
 		this.infoExitButton.setOnClickListener(this);
 		this.mainScrollBar = findViewById(R.id.main_scroll_bar);
@@ -1792,32 +1792,32 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// would always pass 0.
 		setProgress(progressBar.getProgress() * 100);
 		progressBar.setProgress(0);
-		this.fmImage = findViewById(R.id.audio_move_sub);
-		this.amImage = findViewById(R.id.audio_move_bass);
-		this.iconThree = findViewById(R.id.audio_move_treble);
+		this.subMoveIcon = findViewById(R.id.audio_move_sub);
+		this.bassMoveIcon = findViewById(R.id.audio_move_bass);
+		this.trebleMoveIcon = findViewById(R.id.audio_move_treble);
 		this.balMoveIcon = findViewById(R.id.audio_move_bal);
-		this.discCdrImage = findViewById(R.id.audio_move_fade);
-		subDrawable = this.fmImage.getDrawable();
-		bassDrawable = this.amImage.getDrawable();
-		balDrawable = this.iconThree.getDrawable();
+		this.fadeMoveIcon = findViewById(R.id.audio_move_fade);
+		subDrawable = this.subMoveIcon.getDrawable();
+		bassDrawable = this.bassMoveIcon.getDrawable();
+		trebleDrawable = this.trebleMoveIcon.getDrawable();
 		balanceMoveDrawable = this.balMoveIcon.getDrawable();
-		activeDrawable = this.discCdrImage.getDrawable();
-		controlLayout = findViewById(R.id.audio_move_sub_RL);
-		audioLayout2 = findViewById(R.id.audio_move_bass_RL);
-		discLayout = findViewById(R.id.audio_move_treble_RL);
-		audioPanel = findViewById(R.id.audio_move_bal_RL);
-		bottomPanel = findViewById(R.id.audio_move_fade_RL);
-		bottomPanel2 = findViewById(R.id.zones_move1_RL);
-		layoutFour = findViewById(R.id.zones_move2_RL);
-		zone3Layout = findViewById(R.id.zones_move3_RL);
-		// These three statics point to the same views as amImage, iconThree and balMoveIcon, so a
+		fadeDrawable = this.fadeMoveIcon.getDrawable();
+		subMoveLayout = findViewById(R.id.audio_move_sub_RL);
+		bassMoveLayout = findViewById(R.id.audio_move_bass_RL);
+		trebleMoveLayout = findViewById(R.id.audio_move_treble_RL);
+		balMoveLayout = findViewById(R.id.audio_move_bal_RL);
+		fadeMoveLayout = findViewById(R.id.audio_move_fade_RL);
+		zone1MoveLayout = findViewById(R.id.zones_move1_RL);
+		zone2MoveLayout = findViewById(R.id.zones_move2_RL);
+		zone3MoveLayout = findViewById(R.id.zones_move3_RL);
+		// These three statics point to the same views as bassMoveIcon, trebleMoveIcon and balMoveIcon, so a
 		// change through either reference affects the same view.
 		bassIcon = findViewById(R.id.audio_move_bass);
 		rightImage = findViewById(R.id.audio_move_treble);
 		balIcon = findViewById(R.id.audio_move_bal);
-		dimmedDrawable = ((ImageView) findViewById(R.id.zones_move1)).getDrawable();
-		buttonBackgroundPressed = ((ImageView) findViewById(R.id.zones_move2)).getDrawable();
-		buttonBackgroundSelected = ((ImageView) findViewById(R.id.zones_move3)).getDrawable();
+		zone1Drawable = ((ImageView) findViewById(R.id.zones_move1)).getDrawable();
+		zone2Drawable = ((ImageView) findViewById(R.id.zones_move2)).getDrawable();
+		zone3Drawable = ((ImageView) findViewById(R.id.zones_move3)).getDrawable();
 		// The boost sliders consume every touch event.
 		this.subBoostButton = findViewById(R.id.audio_boost_sub_moving);
 		// Because onTouch returns true, these buttons never receive a click or long click from
@@ -1889,7 +1889,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		this.powerIcon = findViewById(R.id.iv_power);
 		this.powerSelectIcon = findViewById(R.id.iv_power_select);
 		this.audioIcon = findViewById(R.id.iv_audio);
-		this.audioModeIcon = findViewById(R.id.iv_audio_select);
+		this.audioSelectIcon = findViewById(R.id.iv_audio_select);
 		this.settingIcon = findViewById(R.id.iv_setting);
 		this.settingSelectIcon = findViewById(R.id.iv_setting_select);
 		this.previousButton = findViewById(R.id.iv_leftgo);
@@ -1898,15 +1898,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		this.muteButton = findViewById(R.id.iv_mute);
 		this.muteSelectedButton = findViewById(R.id.iv_mute_seleted);
 		this.nextButton = findViewById(R.id.iv_rightgo);
-		iconZ = findViewById(R.id.iv_volumel_dec);
-		batteryIcon = findViewById(R.id.iv_volumel_add);
+		volumeDecIcon = findViewById(R.id.iv_volumel_dec);
+		volumeAddIcon = findViewById(R.id.iv_volumel_add);
 		backgroundImage = findViewById(R.id.iv_volumebg_select);
 		this.volumeTouchImage = findViewById(R.id.iv_volumebg_touch);
 		background = backgroundImage.getDrawable();
 		this.powerIcon.setOnClickListener(this);
 		this.powerSelectIcon.setOnClickListener(this);
 		this.audioIcon.setOnClickListener(this);
-		this.audioModeIcon.setOnClickListener(this);
+		this.audioSelectIcon.setOnClickListener(this);
 		this.settingIcon.setOnClickListener(this);
 		this.settingSelectIcon.setOnClickListener(this);
 		this.previousButton.setOnClickListener(this);
@@ -1915,8 +1915,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		this.muteButton.setOnClickListener(this);
 		this.muteSelectedButton.setOnClickListener(this);
 		this.nextButton.setOnClickListener(this);
-		iconZ.setOnClickListener(this);
-		batteryIcon.setOnClickListener(this);
+		volumeDecIcon.setOnClickListener(this);
+		volumeAddIcon.setOnClickListener(this);
 		findViewById(R.id.top_ToIncommand).setOnClickListener(this);
 		findViewById(R.id.iv_barlast).setOnClickListener(this);
 		findViewById(R.id.iv_barnext).setOnClickListener(this);
@@ -1924,12 +1924,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		this.playButton.setOnLongClickListener(this);
 		this.pauseButton.setOnLongClickListener(this);
 		this.nextButton.setOnLongClickListener(this);
-		iconZ.setOnLongClickListener(this);
-		batteryIcon.setOnLongClickListener(this);
+		volumeDecIcon.setOnLongClickListener(this);
+		volumeAddIcon.setOnLongClickListener(this);
 		// On these two icons the activity's onTouch runs before the view's own handling. If it
 		// returns true, the click and long-click listeners on them are skipped.
-		batteryIcon.setOnTouchListener(this);
-		iconZ.setOnTouchListener(this);
+		volumeAddIcon.setOnTouchListener(this);
+		volumeDecIcon.setOnTouchListener(this);
 		this.amLayout = findViewById(R.id.layout_am);
 		this.fmLayout = findViewById(R.id.layout_fm);
 		this.weatherLayout = findViewById(R.id.layout_weather);
@@ -1962,8 +1962,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			categoryNames.add(this.sirius1Labels[index]);
 		}
 		listSirius1 = findViewById(R.id.listView_sirius1);
-		audioState = new AudioState(this, categoryNames, this.typeface);
-		listSirius1.setAdapter(audioState);
+		sirius1Adapter = new AudioState(this, categoryNames, this.typeface);
+		listSirius1.setAdapter(sirius1Adapter);
 		listSirius1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1979,8 +1979,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			sirius2Names.add(this.sirius2Labels[index]);
 		}
 		listSirius2 = findViewById(R.id.listView_sirius2);
-		folderListHolder = new ScreenState(this, sirius2Names, this.typeface);
-		listSirius2.setAdapter(folderListHolder);
+		sirius2Adapter = new ScreenState(this, sirius2Names, this.typeface);
+		listSirius2.setAdapter(sirius2Adapter);
 		listSirius2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1993,10 +1993,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		for (int index = 0; index < this.usbLabels.length; index++) {
 			folderNames.add(this.usbLabels[index]);
 		}
-		discListView = findViewById(R.id.listView_usb1);
+		usbListView = findViewById(R.id.listView_usb1);
 		usbListAdapter = new PlaylistHolder(this, folderNames, this.typeface);
-		discListView.setAdapter(usbListAdapter);
-		discListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		usbListView.setAdapter(usbListAdapter);
+		usbListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// Rows beyond the end of pageTitles are ignored, in addition to rows with a blank
@@ -2007,7 +2007,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 		});
 		// Returning false leaves scrolling and item clicks to the ListView itself.
-		discListView.setOnTouchListener(new View.OnTouchListener() {
+		usbListView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent ev) {
 				switch (ev.getActionMasked()) {
@@ -2020,10 +2020,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		for (int index = 0; index < this.ipodLabels.length; index++) {
 			ipodNames.add(this.ipodLabels[index]);
 		}
-		audioListView = findViewById(R.id.listView_usb1_ipod);
-		playlistHolder = new SearchListHolder(this, ipodNames, this.typeface);
-		audioListView.setAdapter(playlistHolder);
-		audioListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		usbIpodListView = findViewById(R.id.listView_usb1_ipod);
+		ipodListAdapter = new SearchListHolder(this, ipodNames, this.typeface);
+		usbIpodListView.setAdapter(ipodListAdapter);
+		usbIpodListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
@@ -2031,7 +2031,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				}
 			}
 		});
-		audioListView.setOnTouchListener(new View.OnTouchListener() {
+		usbIpodListView.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent ev) {
 				switch (ev.getActionMasked()) {
@@ -2044,10 +2044,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		for (int index = 0; index < this.discCdRNames.length; index++) {
 			chapterNames.add(this.discCdRNames[index]);
 		}
-		deviceList = findViewById(R.id.listView_disc_cd_r);
+		discCdRListView = findViewById(R.id.listView_disc_cd_r);
 		discCdRAdapter = new DiscCdRListAdapter(this, chapterNames, this.typeface);
-		deviceList.setAdapter(discCdRAdapter);
-		deviceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		discCdRListView.setAdapter(discCdRAdapter);
+		discCdRListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
@@ -2060,9 +2060,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		deviceManager.showPowerLayout(true);
 		RemoteUiController.getInstance(this).setScaledImage(this, backgroundImage, background, 0, 40);
 		// This rebuilds an identity mapping with one entry per device name, 0 to n-1. The list
-		// stays empty when deviceNames is empty.
+		// stays empty when sourceItems is empty.
 		ListAdapterHolder.indexList.clear();
-		for (int position = 0; position < this.deviceNames.size(); position++) {
+		for (int position = 0; position < this.sourceItems.size(); position++) {
 			ListAdapterHolder.indexList.add(Integer.valueOf(position));
 		}
 	}
@@ -2418,10 +2418,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
     }
 
-    private void hideAllPanels() {
+    private void hideSelectedTabIcons() {
         // Both fields must be assigned before this runs, or it throws. Only these two images
         // change; the panels keep their visibility.
-        audioModeIcon.setVisibility(View.INVISIBLE);
+        audioSelectIcon.setVisibility(View.INVISIBLE);
         settingSelectIcon.setVisibility(View.INVISIBLE);
     }
 
@@ -2715,7 +2715,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		a2.setVisibility(View.VISIBLE);
 
 		// While muted, all three zones show the mute artwork and hide their indicator, whatever
-		// speakerBits holds.
+		// speakerFlags holds.
 		if(zonesMuted)
 		{
 			img = findViewById(R.id.zones_move1);
@@ -2800,7 +2800,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		densityScale = realMetrics.density;
 		// This uses only the width, treating the height as width * 1920 / 1080. Example: a width
 		// of 1080 gives sqrt(1080² + 1920²) ≈ 2202.9, which is truncated to 2202.
-		designDpi = (int) Math.sqrt(designWidth * designWidth
+		screenDiagonal = (int) Math.sqrt(designWidth * designWidth
 				+ designWidth * 1920.0F / 1080.0F * (designWidth * 1920.0F / 1080.0F));
 		// setContentView must already have run. Otherwise findViewById returns null and
 		// getLayoutParams throws. The cast also requires rl_layout to be a RelativeLayout.
@@ -2821,7 +2821,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			rootLayout.setBackgroundDrawable(background);
 		}
 		// This receives the width-derived diagonal from above and the real density.
-		applyScale(designDpi, densityScale);
+		applyScale(screenDiagonal, densityScale);
 		LinearLayout bottomBarBg = (LinearLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_barbg);
 		layoutLinearContainer(layoutParams, bottomBarBg, 1.0F, 0.1875F, 0.0F, 0.8240741F);
 		LinearLayout bottomLayout = (LinearLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom);
@@ -2939,7 +2939,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		ImageView audioScrollBar = (ImageView) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.audio_scroll_bar);
 		placeView(layoutParams, audioScrollBar, 0.0052083335F, 0.055555556F, 0.0F, 0.0F);
 		// skipFirstSection is static, so a value set elsewhere carries over to every later
-		// instance. Only the first section can be skipped; all the others always run.
+		// instance. Only layoutDiscCdButtons can be skipped; all the others always run.
 		if (!skipFirstSection) {
 			layoutDiscCdButtons();
 		}
@@ -2951,8 +2951,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		layoutSirius1();
 		layoutSirius2();
 		setupInfoScreen();
-		// The thirteenth through fifteenth sections run before the tenth through twelfth. Keep
-		// this order unless the dependencies between sections are known.
+		// AM, FM and weather are laid out before the preset labels. Keep this order unless the
+		// dependencies between them are known.
 		layoutAmControls();
 		layoutFmButtons();
 		layoutWeatherButtons();
@@ -3226,7 +3226,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	private boolean active = false;
 	private static String connectedAddress;
-	public static int scrollOffsetC = 0, pendingCommands = 0, pendingCommand = 0;
+	public static int statusPollTicks = 0, pendingAcks = 0, pendingCommand = 0;
 	TimerTask timerTask;
 
 	// Pixel scroll offset of the list, assuming every row is as tall as the first visible child.
@@ -3262,7 +3262,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		Log.i("info", "RECONNECT_PORT scan a2dp..." + connectedAddress);
 	}
 
-	static int layoutWidthA = 0, layoutWidthB = 0;
+	static int keepAliveTicks = 0, keepAliveSequence = 0;
 
 	// Builds the periodic task; nothing runs and no counter moves while active is false.
 	public void createTimerTask() {
@@ -3272,21 +3272,21 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			public void run() {
 				if (active) {
 
-					scrollOffsetC++;
-					layoutWidthA++;
+					statusPollTicks++;
+					keepAliveTicks++;
 					commandTicks++;
 
 					// While frames are queued, one is sent per tick and the status tick is pulled
 					// forward to at least 18. Example: a queue of three gives 18, 19, then 20,
 					// when status is requested. A frame is still counted as sent when no
 					// connection thread exists.
-					if (pendingCommands > 0) {
-						if (scrollOffsetC < 18) {
-							scrollOffsetC = 18;
+					if (pendingAcks > 0) {
+						if (statusPollTicks < 18) {
+							statusPollTicks = 18;
 						}
-						pendingCommands--;
+						pendingAcks--;
 						byte[] dataBuffer = {-8, 2, -1, 12, -1};
-						if (appState != null) appState.write(dataBuffer);
+						if (connectThread != null) connectThread.write(dataBuffer);
 					} else {
 						// repeat the held command every fourth tick
 						if (pendingCommand > 0) {
@@ -3394,10 +3394,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                                         radioController.seekDown();
                                         break;
 									// Volume-down is skipped when the mute icon is hidden and
-									// iconZ is tagged with Integer 0.
+									// volumeDecIcon is tagged with Integer 0.
 									case 40:
 										Log.d("debug", "vol down");
-										if (AppState.hideMuteIcon && iconZ.getTag().equals(0)) {
+										if (AppState.hideMuteIcon && volumeDecIcon.getTag().equals(0)) {
 											break;
 										}
 										// Counts repeats of this command; the fifth and later
@@ -3436,8 +3436,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 					// every 20 ticks request the status groups flagged in the mask,
 					// otherwise send a keep-alive frame
-					if (scrollOffsetC >= 20) {
-						scrollOffsetC = 0;
+					if (statusPollTicks >= 20) {
+						statusPollTicks = 0;
 						if ((volumeLevel & 63) > 0) {
 							if ((volumeLevel & 4) > 0) {
 								radioController.requestStatus(88);
@@ -3463,12 +3463,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 							}
 						}
 						radioController.sendRequests();
-					} else if (layoutWidthA >= 20) {
-						layoutWidthA = 0;
+					} else if (keepAliveTicks >= 20) {
+						keepAliveTicks = 0;
                         // The third byte is a rolling sequence masked to 0–255, so 256 is sent as
                         // 0. The mask keeps it in range even after the int counter overflows.
-                        byte[] dataBuffer = {99, -100, (byte) (layoutWidthB++ & 255)};
-						if (appState != null) appState.write(dataBuffer);
+                        byte[] dataBuffer = {99, -100, (byte) (keepAliveSequence++ & 255)};
+						if (connectThread != null) connectThread.write(dataBuffer);
                     }
 
                 }
@@ -3476,20 +3476,20 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         };
     }
 	
-	// Negative or unknown page numbers return before selectPage, so the visible panels stay as
+	// Negative or unknown page numbers return before showBottomPage, so the visible panels stay as
 	// they are. Pages 1–3 hide all panels first and then select the page for the current zone.
-	public void showPage(int vPager) {
+	public void showPage(int page) {
 
-		if( vPager < 0 ){
+		if( page < 0 ){
 			return ;
 		}
 
-		switch(vPager){
+		switch(page){
 
 		case 1:{
-			hideAllPanels();
+			hideSelectedTabIcons();
 			audioIcon.setVisibility(View.VISIBLE);
-			connectedIcon.setVisibility(View.VISIBLE);
+			infoIcon.setVisibility(View.VISIBLE);
 			audioLayout.setVisibility(View.INVISIBLE);
 		
 		}
@@ -3497,8 +3497,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		case 2:{
 
-			hideAllPanels();
-			connectedIcon.setVisibility(View.VISIBLE);
+			hideSelectedTabIcons();
+			infoIcon.setVisibility(View.VISIBLE);
 			infoLayout.setVisibility(View.GONE); 
 
 			findViewById(R.id.info_scroll_bar_RL).setVisibility(View.INVISIBLE);
@@ -3508,8 +3508,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		break;
 
 		case 3:{
-			hideAllPanels();
-			connectedIcon.setVisibility(View.VISIBLE);
+			hideSelectedTabIcons();
+			infoIcon.setVisibility(View.VISIBLE);
 			findViewById(R.id.info_scroll_bar_RL).setVisibility(View.INVISIBLE);
 			findViewById(R.id.audio_scroll_bar_RL).setVisibility(View.INVISIBLE);
 
@@ -3530,10 +3530,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		reconnectPending = false;
 		AppState.powerOn = true;
 		connectRetries = 0;
-		// The new thread replaces appState, so later writes from the timer task go to this
+		// The new thread replaces connectThread, so later writes from the timer task go to this
 		// connection.
-		appState = new BluetoothConnectThread(device, this, bluetoothAdapter, handler);
-		appState.start();
+		connectThread = new BluetoothConnectThread(device, this, bluetoothAdapter, handler);
+		connectThread.start();
 	}
 	
 	// Walks every installed package name; a null package list yields false.
@@ -3553,11 +3553,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	// No-op when no connection thread has been created.
 	protected void cancelConnection() {
-		if(this.appState == null)
+		if(this.connectThread == null)
 		{
 			return;
 		}
-		this.appState.close();
+		this.connectThread.close();
 	}
 
 	protected void hideSystemUi() {
@@ -3685,8 +3685,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		case R.id.info_botton_exit:
 			AppState.volumeLevel = 0;
 			showPage(2);
-			this.disconnectedIcon.setVisibility(View.INVISIBLE);
-			connectedIcon.setVisibility(View.VISIBLE);
+			this.infoSelectIcon.setVisibility(View.INVISIBLE);
+			infoIcon.setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_right).setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_barlast)
 					.setVisibility(View.VISIBLE);
@@ -3741,8 +3741,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		case R.id.top_info_able:
 			AppState.volumeLevel = 0;
 			showPage(2);
-			this.disconnectedIcon.setVisibility(View.INVISIBLE);
-			connectedIcon.setVisibility(View.VISIBLE);
+			this.infoSelectIcon.setVisibility(View.INVISIBLE);
+			infoIcon.setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_right).setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_barlast)
 					.setVisibility(View.VISIBLE);
@@ -3750,13 +3750,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					.setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_barbg).setVisibility(View.VISIBLE);
 			break;
-		// Opening info shows panel 2, sets level 0x0b, swaps the connection icons and hides the
+		// Opening info shows panel 2, sets level 0x0b, swaps the info icons and hides the
 		// bottom bar. top_info_able and info_botton_exit undo each of these steps.
 		case R.id.top_info_unable:
 			showPanel(2);
 			AppState.volumeLevel = 0x0b;
-			this.connectedIcon.setVisibility(View.INVISIBLE);
-			disconnectedIcon.setVisibility(View.VISIBLE);
+			this.infoIcon.setVisibility(View.INVISIBLE);
+			infoSelectIcon.setVisibility(View.VISIBLE);
 			Button button = (Button) findViewById(R.id.info_button1);
 			placeViewBelowInfo(layoutParams, button, 0.5f,
 					0.13333334f, 0.18518518f,
@@ -3801,7 +3801,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			break;
 		}
 		// Holds the value the bar toggle writes to BarStatus. It is written only in that case.
-		String ifAutoConnect = "";
+		String barStatus = "";
 		switch (v.getId()) {
 		case R.id.iv_power_select:
 			Log.d("info", "R= iv_power_select");
@@ -3909,7 +3909,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 			// getTag() is compared with a boxed Integer 0, so this matches only when the tag was
 			// stored as an Integer.
-			if ((AppState.hideMuteIcon && iconZ.getTag().equals(0))) {
+			if ((AppState.hideMuteIcon && volumeDecIcon.getTag().equals(0))) {
 				break;
 			}
 			if (zonesMuted) {
@@ -3976,7 +3976,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				findViewById(R.id.iv_audio_select).setEnabled(true);
 				findViewById(R.id.iv_setting).setEnabled(true);
 				findViewById(R.id.iv_setting_select).setEnabled(true);
-				ifAutoConnect = "1";
+				barStatus = "1";
 			} else {
 				findViewById(R.id.layout_bottom_volumel).setVisibility(View.VISIBLE);
 				findViewById(R.id.iv_power).setEnabled(false);
@@ -3985,9 +3985,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				findViewById(R.id.iv_audio_select).setEnabled(false);
 				findViewById(R.id.iv_setting).setEnabled(false);
 				findViewById(R.id.iv_setting_select).setEnabled(false);
-				ifAutoConnect = "0";
+				barStatus = "0";
 			}
-			ControlUtils.putStringPref(MainControlActivity.this,"jControl_Phone_EUL","jControl_Phone_BarStatus", ifAutoConnect);
+			ControlUtils.putStringPref(MainControlActivity.this,"jControl_Phone_EUL","jControl_Phone_BarStatus", barStatus);
 			break;
 		case R.id.audio_EqualizerPop:
 			radioController.selectEqualizer();
@@ -4647,17 +4647,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 	}
 	Timer pollTimer;
-	private BroadcastReceiver profileReceiver = null;
-	private int pendingTargetB = 0;
+	private BroadcastReceiver devicePickedReceiver = null;
+	private int connectFailures = 0;
 	private int connectCount;
 	public static ImageView statusIcon;
 
 	public static boolean initialized = false;
 
 	public static ImageView blueToothIcon;
-	private StatusPollThread settingsHolder;
+	private StatusPollThread statusPollThread;
 	public static ArrayList<String> nameList = new ArrayList<String>();
-	public static String currentTitle;
+	public static String selectedAddress;
 	private int screenHeight = 1920;
 	private boolean pollRunning;
 
@@ -4739,8 +4739,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 							Log.i("info", "A2DP_DEVICE Start connect...");
 							connectDevice(connectedDevice);
 							connectCount++;
-							currentTitle = connectedDevice.getAddress();
-							connectedAddress = currentTitle;
+							selectedAddress = connectedDevice.getAddress();
+							connectedAddress = selectedAddress;
 							Log.i("info", "A2DP Connect:"
 									+ connectedDevice.getName() + ":"
 									+ connectedAddresses.get(0));
@@ -4748,9 +4748,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 							if (loadPairedDevices(bluetoothAdapter)) {
 								if (deviceAddresses.size() == 1) {
-									currentTitle = deviceAddresses.get(0);
-									connectedAddress = currentTitle;
-									connectedDeviceName = deviceNames2.get(0);
+									selectedAddress = deviceAddresses.get(0);
+									connectedAddress = selectedAddress;
+									connectedDeviceName = pairedDeviceNames.get(0);
 								} else {
 
 									openDeviceList(bluetoothAdapter);
@@ -4775,8 +4775,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 								connectDevice(connectedDevice);
 								connectCount++;
-								currentTitle = connectedDevice.getAddress();
-								connectedAddress = currentTitle;
+								selectedAddress = connectedDevice.getAddress();
+								connectedAddress = selectedAddress;
 								connectedDeviceName = connectedDevice.getName();
 								Log.i("info", "A2DP Connect 222:"
 										+ connectedDevice.getName() + ":"
@@ -4790,7 +4790,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				} else if (msg.what == 0x71) {
 
 					float pos = getScrollOffset(sourceListView);
-					int deviceNum = deviceNames.size();
+					int deviceNum = sourceItems.size();
 
 					int dividerSize = sourceListView.getDividerHeight();
 
@@ -4843,7 +4843,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					}
 
 				} else if (msg.what == 0x98) {
-					pendingTargetB++;
+					connectFailures++;
 					reconnectPending = true;
 				} else if (msg.what == 0x8A) {
 					
@@ -4853,7 +4853,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					int[] cmdArray = (int[]) msg.obj;
 
 					DeviceFlags.handleMessage(MainControlActivity.this,
-							MainControlActivity.appState, cmdArray);
+							MainControlActivity.connectThread, cmdArray);
 				} else if (msg.what == 0x56) {
 					remindText.setVisibility(View.VISIBLE);
 					remindText.setTextSize(AppState.headerTextSize);
@@ -4888,8 +4888,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		bindViews();
 		initialized = true;
-		settingsHolder = new StatusPollThread();
-		settingsHolder.start();
+		statusPollThread = new StatusPollThread();
+		statusPollThread.start();
 
 		FontHelper.applyTopBarFont(this, typeface);
 		FontHelper.applyBaseFont(this, typeface);
@@ -4917,12 +4917,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		((Button) findViewById(R.id.iv_leftgo)).setEnabled(false);
 		((Button) findViewById(R.id.iv_rightgo)).setEnabled(false);
-		String eulKey = ControlUtils.getStringPref(this, "jControl_Phone_EUL",
+		String barStatus = ControlUtils.getStringPref(this, "jControl_Phone_EUL",
 				"jControl_Phone_BarStatus");
 		
-		if (!TextUtils.isEmpty(eulKey)) {
-			String eulAgreeValue = "0";
-			if (eulKey.equals("1")) {
+		if (!TextUtils.isEmpty(barStatus)) {
+			String newBarStatus = "0";
+			if (barStatus.equals("1")) {
 				this.findViewById(R.id.layout_bottom_volumel).setVisibility(
 						View.INVISIBLE);
 				this.findViewById(R.id.iv_power).setEnabled(true);
@@ -4931,7 +4931,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				this.findViewById(R.id.iv_audio_select).setEnabled(true);
 				this.findViewById(R.id.iv_setting).setEnabled(true);
 				this.findViewById(R.id.iv_setting_select).setEnabled(true);
-				eulAgreeValue = "1";
+				newBarStatus = "1";
 			} else {
 				this.findViewById(R.id.layout_bottom_volumel).setVisibility(
 						View.VISIBLE);
@@ -4941,10 +4941,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				this.findViewById(R.id.iv_audio_select).setEnabled(false);
 				this.findViewById(R.id.iv_setting).setEnabled(false);
 				this.findViewById(R.id.iv_setting_select).setEnabled(false);
-				eulAgreeValue = "0";
+				newBarStatus = "0";
 			}
 			ControlUtils.putStringPref(this, "jControl_Phone_EUL",
-					"jControl_Phone_BarStatus", eulAgreeValue);
+					"jControl_Phone_BarStatus", newBarStatus);
 
 		}
 
@@ -4989,7 +4989,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				if (device.getAddress().contains(connectedAddress)) {
 
 					connectAttempts = 0;
-					pendingTargetB = 0;
+					connectFailures = 0;
 
 					 if(deviceAddresses != null && deviceAddresses.size() > 0) deviceAddresses.clear();
 
@@ -5033,13 +5033,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 								.setVisibility(View.INVISIBLE);
 
 						sourceNames = AppState.sourceNamesNoZone;
-						deviceNames.clear();
+						sourceItems.clear();
 						for (int i = 0; i < sourceNames.length; i++) {
-							deviceNames.add(sourceNames[i]);
+							sourceItems.add(sourceNames[i]);
 						}
 
-						ListAdapterHolder.items = deviceNames;
-						for (int i = 0; i < deviceNames.size(); i++) {
+						ListAdapterHolder.items = sourceItems;
+						for (int i = 0; i < sourceItems.size(); i++) {
 							if(!ListAdapterHolder.checkedPositions.contains(i)) 
 								ListAdapterHolder.checkedPositions.add(i);
 						}
@@ -5049,8 +5049,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 						
 						active = false;
 						linkReady = false;
-						if (appState != null) {
-							appState.close();
+						if (connectThread != null) {
+							connectThread.close();
 						}
 
 						findViewById(R.id.layout_left).setVisibility(
@@ -5074,17 +5074,17 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				"android.bluetooth.device.action.ACL_DISCONNECTED");
 		registerReceiver(adapterReceiver, adapterFilter);
 
-		profileReceiver = new BroadcastReceiver() {
+		devicePickedReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 
 				int index = intent.getIntExtra("blue_acc", -1);
-				if(index >= 0 && deviceAddresses != null && deviceNames2 != null
-						&& index < deviceAddresses.size() && index < deviceNames2.size()) {
-					currentTitle = deviceAddresses.get(index);
-					connectedAddress = currentTitle;
-					connectedDeviceName = deviceNames2.get(index);
-					if (!TextUtils.isEmpty(currentTitle) && bluetoothAdapter != null) {
+				if(index >= 0 && deviceAddresses != null && pairedDeviceNames != null
+						&& index < deviceAddresses.size() && index < pairedDeviceNames.size()) {
+					selectedAddress = deviceAddresses.get(index);
+					connectedAddress = selectedAddress;
+					connectedDeviceName = pairedDeviceNames.get(index);
+					if (!TextUtils.isEmpty(selectedAddress) && bluetoothAdapter != null) {
 						if (connectCount == 0) {
 							connectedDevice = bluetoothAdapter
 									.getRemoteDevice(connectedAddress);
@@ -5097,8 +5097,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 
 		};
-		IntentFilter intentProfile = new IntentFilter("com.connect.MY_ACTION");
-		registerReceiver(profileReceiver, intentProfile);
+		IntentFilter pickedFilter = new IntentFilter("com.connect.MY_ACTION");
+		registerReceiver(devicePickedReceiver, pickedFilter);
 
 		connectedAddresses.clear();
 		this.bluetoothAdapter.getProfileProxy(MainControlActivity.this,
@@ -5118,8 +5118,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private BroadcastReceiver configReceiver = null;
     private BroadcastReceiver reconnectReceiver;
     private int blinkTick;
-    private int scrollTick;
-    private int progressTick;
+    private int lowBatteryBlinkTick;
+    private int chapterBlinkTick;
 
     // A screen that the system rebuilds, or that closes early, ends the threads, the timer, the
     // link and the receivers that it started; the pause that ends the app never gets here.
@@ -5132,8 +5132,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         cancelConnection();
         if (adapterReceiver != null)
             unregisterReceiver(adapterReceiver);
-        if (profileReceiver != null)
-            unregisterReceiver(profileReceiver);
+        if (devicePickedReceiver != null)
+            unregisterReceiver(devicePickedReceiver);
         if (connectReceiver != null)
             unregisterReceiver(connectReceiver);
         if (reconnectReceiver != null)
@@ -5204,7 +5204,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             // its tag equals 0.
             if (zonesMuted) return true;
             if (AppState.hideMuteIcon) {
-                if (iconZ.getTag().equals(0)) return true;
+                if (volumeDecIcon.getTag().equals(0)) return true;
             }
             // A long press arms a repeating command with a fresh step; the ACTION_UP branch in
             // onTouch sets pendingCommand back to 0 to stop it.
@@ -5473,8 +5473,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
             cancelConnection();
             if (adapterReceiver != null)
                 unregisterReceiver(adapterReceiver);
-            if (profileReceiver != null)
-                unregisterReceiver(profileReceiver);
+            if (devicePickedReceiver != null)
+                unregisterReceiver(devicePickedReceiver);
             if (connectReceiver != null)
                 unregisterReceiver(connectReceiver);
             if (reconnectReceiver != null)
@@ -5636,20 +5636,20 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     // In standby, messages 83 and 82 alternate each tick.
                     if (AppState.standbyFlag) {
                         Message msg;
-                        if (scrollTick % 2 == 0) {
+                        if (lowBatteryBlinkTick % 2 == 0) {
                             handler.removeMessages(83);
                             msg = new Message();
                             msg.what = 83;
                             handler.sendMessage(msg);
-                        } else if (scrollTick % 2 != 0) {
+                        } else if (lowBatteryBlinkTick % 2 != 0) {
                             handler.removeMessages(82);
                             msg = new Message();
                             msg.what = 82;
                             handler.sendMessage(msg);
                         }
-                        scrollTick++;
-                    } else if (scrollTick > 0) {
-                        scrollTick = 0;
+                        lowBatteryBlinkTick++;
+                    } else if (lowBatteryBlinkTick > 0) {
+                        lowBatteryBlinkTick = 0;
                         handler.removeMessages(82);
                         Message msg = new Message();
                         msg.what = 82;
@@ -5658,7 +5658,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     if (AppState.zoneIndex == 3) {
                         pendingChapter++;
                         Message msg;
-                        if (progressTick % 2 == 0) {
+                        if (chapterBlinkTick % 2 == 0) {
                             handler.removeMessages(85);
                             msg = new Message();
                             msg.what = 85;
@@ -5671,7 +5671,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                         }
 
                         handler.sendMessage(msg);
-                        progressTick++;
+                        chapterBlinkTick++;
 
                         // pendingChapter counts 500 ms ticks while zoneIndex is 3 and is clamped
                         // at 100 so it cannot grow without bound.
@@ -5686,11 +5686,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                                 // A non-empty chapterInput must hold at least seven characters;
                                 // the first seven are dropped and only the trimmed rest is parsed
                                 // as the chapter number, so a blank rest sends nothing.
-                                String temchapterInput = chapterInput.substring(
+                                String chapStr = chapterInput.substring(
                                         7, chapterInput.length()).trim();
-                                if (!TextUtils.isEmpty(temchapterInput)) {
+                                if (!TextUtils.isEmpty(chapStr)) {
                                     int chapter = Integer
-                                            .parseInt(temchapterInput);
+                                            .parseInt(chapStr);
                                     radioController.selectChapter(chapter);
                                 }
                             }
