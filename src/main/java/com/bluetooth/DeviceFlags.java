@@ -109,12 +109,12 @@ public class DeviceFlags {
     public static char zone3Default = 40;
     /**
      * These are parallel buffers for the list page being received by reply 0x61. Each slot holds a
-     * title, an item index and an item value. They are always cleared and refilled together to mx
+     * title, an item index and an item value. They are always cleared and refilled together to pageSize
      * entries, so index k is valid in all three whenever it is valid in pageTitles.
      */
     public static ArrayList<String> pageTitles = new ArrayList<String>();
     public static ArrayList<Integer> pageIndexes = new ArrayList<Integer>();
-    public static ArrayList<Integer> pageCounts = new ArrayList<Integer>();
+    public static ArrayList<Integer> pageValues = new ArrayList<Integer>();
     private static int lastTrackIndex = -1;
     /**
      * Holds 0x1f, 0x20 or 0x22 while reply 0x50 reports that state in rx[2], and 0 otherwise.
@@ -509,23 +509,23 @@ public class DeviceFlags {
                 while (nameLength < 16 && rx[41 + nameLength] != 0x0) {
                     nameLength++;
                 }
-                byte bArr1[] = new byte[nameLength];
+                byte nameBytes[] = new byte[nameLength];
                 // An empty name field leaves connectedDeviceName as it was.
                 if (nameLength > 0) {
                     for (int j = 0; j < nameLength; j++) {
-                        bArr1[j] = (byte) rx[41 + j];
+                        nameBytes[j] = (byte) rx[41 + j];
                     }
-                    String s3;
+                    String deviceName;
                     try {
-                        s3 = new String(bArr1, "UTF-8");
+                        deviceName = new String(nameBytes, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
 
                         // If the decode fails, the stored name becomes empty instead of keeping
                         // the old one.
-                        s3 = "";
+                        deviceName = "";
                     }
-                    MainControlActivity.connectedDeviceName = s3;
+                    MainControlActivity.connectedDeviceName = deviceName;
                 }
                 // This request is sent before the model checks, so it goes out for every name,
                 // including unknown names that return below.
@@ -915,13 +915,13 @@ public class DeviceFlags {
                     RemoteUiController.getInstance(activity).setDiscDvdNormal(0);
                     switch (rx[2]) {
                         case 0x0: {
-                            String s4 = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
-                            if (!TextUtils.isEmpty(s4)) {
+                            String title2Text = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
+                            if (!TextUtils.isEmpty(title2Text)) {
                                 // Only placeholder text is cleared, so real titles stay. These
                                 // literals must match exactly the strings set by the state cases
                                 // below, by play states 4 and 6 in reply 0x53, and by the matching
                                 // lists in replies 0x56 and 0x60.
-                                if (s4.equals("Title") || s4.equals("Setup") || s4.equals("Loading") || s4.equals("Upgrading") || s4.equals("USB Loading")) {
+                                if (title2Text.equals("Title") || title2Text.equals("Setup") || title2Text.equals("Loading") || title2Text.equals("Upgrading") || title2Text.equals("USB Loading")) {
                                     ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppState.headerTextSize);
                                     ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("");
                                     ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScrolling();
@@ -1176,23 +1176,23 @@ public class DeviceFlags {
                     }
 
                     // rx[3] and rx[4] are masked per model before use. For the models matched
-                    // next, bit 0x2 of discFlagsA, all speaker bits and the sleep byte are forced
+                    // next, bit 0x2 of statusFlags, all speaker bits and the sleep byte are forced
                     // to 0. Button 5 then stays cleared, the label reads "Sleep" and every speaker
                     // shows off.
-                    int discFlagsA = rx[3];
-                    int discFlagsB = rx[4];
+                    int statusFlags = rx[3];
+                    int sleepTimer = rx[4];
                     speakerFlags = rx[5];
                     if ((MainControlActivity.connectedDeviceName.contains("MS3A") || MainControlActivity.connectedDeviceName.contains("MS2A"))) {
-                        discFlagsA &= 0xfd;
+                        statusFlags &= 0xfd;
                         speakerFlags = 0;
-                        discFlagsB = 0;
+                        sleepTimer = 0;
                     }
                     // Clears speaker bit 0x4 (C), matching the C button that reply 0x11 disables
                     // for these models.
                     if ((MainControlActivity.connectedDeviceName.contains("JWM10A") || MainControlActivity.connectedDeviceName.contains("JWM12A"))) {
                         speakerFlags &= 0xfb;
                     }
-                    if ((discFlagsA & 2) > 0) {
+                    if ((statusFlags & 2) > 0) {
                         RemoteUiController.getInstance(activity).setAudioSelected(5);
                     } else {
                         RemoteUiController.getInstance(activity).clearAudioButton(5);
@@ -1200,42 +1200,42 @@ public class DeviceFlags {
 
                     // Bit 0x4 sets standbyFlag. When the bit is clear, the low-battery icon is
                     // also hidden.
-                    if ((discFlagsA & 4) > 0) {
+                    if ((statusFlags & 4) > 0) {
                         AppState.standbyFlag = true;
                     } else {
                         AppState.standbyFlag = false;
                         ((ImageView) activity.findViewById(R.id.top_Lowbattery)).setVisibility(View.INVISIBLE);
                     }
 
-                    String s3 = null;
+                    String sleepLabel = null;
                     // Sleep byte 0 clears button 6, and 1..4 select it with 15, 30, 45 or 60 as
                     // the label. Any other value leaves both the button and its label unchanged.
-                    switch (discFlagsB) {
+                    switch (sleepTimer) {
                         case 0x0:
                             RemoteUiController.getInstance(activity).clearAudioButton(6);
-                            s3 = "Sleep";
+                            sleepLabel = "Sleep";
                             break;
                         case 0x1:
                             RemoteUiController.getInstance(activity).setAudioSelected(6);
-                            s3 = "Sleep 15";
+                            sleepLabel = "Sleep 15";
                             break;
                         case 0x2:
                             RemoteUiController.getInstance(activity).setAudioSelected(6);
-                            s3 = "Sleep 30";
+                            sleepLabel = "Sleep 30";
                             break;
                         case 0x3:
                             RemoteUiController.getInstance(activity).setAudioSelected(6);
-                            s3 = "Sleep 45";
+                            sleepLabel = "Sleep 45";
                             break;
                         case 0x4:
                             RemoteUiController.getInstance(activity).setAudioSelected(6);
-                            s3 = "Sleep 60";
+                            sleepLabel = "Sleep 60";
                             break;
                         default:
                             break;
                     }
-                    if (s3 != null) {
-                        FontHelper.setLabel(activity, 6, s3);
+                    if (sleepLabel != null) {
+                        FontHelper.setLabel(activity, 6, sleepLabel);
                     }
                     // Runs last, so it sees the masked speakerFlags.
                     updateZoneButtons(activity);
@@ -1274,7 +1274,7 @@ public class DeviceFlags {
             }
 
             // Tone reply. rx[1] is the volume, rx[2..5] bass, treble, balance and fade as signed
-            // bytes, rx[6] the EQ mode and rx[7] the EQ preset.
+            // bytes, rx[6] loudness and rx[7] the EQ preset.
             case 0x51: {
                 // This sets this class's volumeLevel, which is separate from
                 // MainControlActivity.volumeLevel and AppState.volumeLevel.
@@ -1283,7 +1283,7 @@ public class DeviceFlags {
                 trebleLevel = rx[3];
                 balanceLevel = rx[4];
                 fadeLevel = rx[5];
-                int eqMode = rx[6];
+                int loudness = rx[6];
                 int eqPreset = rx[7];
                 // These bytes are read as signed: 129..255 become −127..−1, and 128 stays 128.
                 // Example: 0xF9 = 249 → −7.
@@ -1362,7 +1362,7 @@ public class DeviceFlags {
                     RemoteUiController.getInstance(activity).clearAudioButton(1);
                     eqLabel = "Equalizer\nFlat";
                 } else {
-                    if (eqMode == 1) {
+                    if (loudness == 1) {
                         RemoteUiController.getInstance(activity).setAudioSelected(0);
                     } else {
                         RemoteUiController.getInstance(activity).clearAudioButton(0);
@@ -1405,7 +1405,7 @@ public class DeviceFlags {
 
             // Tuner reply. rx[1] picks the page: 0 and 2 → zoneIndex 4, 1 and 3 → zoneIndex 5, 4 →
             // zoneIndex 7, and other values change nothing. The following bytes carry the bank,
-            // preset, button flags, frequency and slot.
+            // preset, button flags, frequency and signal level.
             case 0x52:
                 switch (rx[1]) {
                     case 0:
@@ -1427,9 +1427,9 @@ public class DeviceFlags {
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
                         AppState.zoneIndex = 4;
-                        int presetNo = (rx[2] - 1);
+                        int presetBank = (rx[2] - 1);
                         int presetIndex = rx[3];
-                        int presetBand = rx[4];
+                        int presetScan = rx[4];
                         int presetAuto = rx[5];
                         // This is a big-endian four-byte frequency shown in kHz. Example:
                         // 0x00,0x00,0x05,0xDC → 1500 → "1500 kHz".
@@ -1443,7 +1443,7 @@ public class DeviceFlags {
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).stopScrolling();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
-                        int presetSlot = rx[11];
+                        int signalLevel = rx[11];
 
                         // rx[5] equal to 4 selects button 0, and rx[4] equal to 1 selects button
                         // 1. Any other values clear them.
@@ -1452,14 +1452,14 @@ public class DeviceFlags {
                         } else {
                             RemoteUiController.getInstance(activity).clearAmButton(0);
                         }
-                        if (presetBand == 1) {
+                        if (presetScan == 1) {
                             RemoteUiController.getInstance(activity).setAmSelected(1);
                         } else {
                             RemoteUiController.getInstance(activity).clearAmButton(1);
                         }
-                        // Slots outside 0..3 are ignored.
-                        if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
+                        // Signal levels outside 0..3 are ignored.
+                        if ((signalLevel >= 0) && (signalLevel < 4)) {
+                            MainControlActivity.deviceManager.setSignalStrength(signalLevel);
                         }
                         // Presets are numbered in banks of 6: button = rx[3] + 6 × (rx[2] − 1) +
                         // 1. Example: rx[2] = 2, rx[3] = 3 → 10. The +1 offset matches the label
@@ -1467,8 +1467,8 @@ public class DeviceFlags {
                         // preset button.
                         if (presetIndex == 0) {
                             RemoteUiController.getInstance(activity).clearAmHighlights();
-                        } else if ((presetIndex + (presetNo * 6)) > 0) {
-                            RemoteUiController.getInstance(activity).setAmPresetSelected(presetIndex + (presetNo * 6) + 1);
+                        } else if ((presetIndex + (presetBank * 6)) > 0) {
+                            RemoteUiController.getInstance(activity).setAmPresetSelected(presetIndex + (presetBank * 6) + 1);
                         }
                         break;
                     }
@@ -1489,9 +1489,9 @@ public class DeviceFlags {
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                         }
                         AppState.zoneIndex = 5;
-                        int presetNo = (rx[2] - 1);
+                        int presetBank = (rx[2] - 1);
                         int presetIndex = rx[3];
-                        int presetBand = rx[4];
+                        int presetScan = rx[4];
                         int presetAuto = rx[5];
                         // The same four-byte kHz value is shown in MHz. Example:
                         // 0x00,0x01,0x86,0xA0 = 100000 → "100.0 MHz" when rx[1] is 1 and "100.00
@@ -1512,26 +1512,26 @@ public class DeviceFlags {
                         ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).stopScrolling();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
-                        int presetSlot = rx[11];
+                        int signalLevel = rx[11];
                         if (presetAuto == 4) {
                             RemoteUiController.getInstance(activity).setFmSelected(0);
                         } else {
                             RemoteUiController.getInstance(activity).clearFmButton(0);
                         }
-                        if (presetBand == 1) {
+                        if (presetScan == 1) {
                             RemoteUiController.getInstance(activity).setFmSelected(1);
                         } else {
                             RemoteUiController.getInstance(activity).clearFmButton(1);
                         }
-                        if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
+                        if ((signalLevel >= 0) && (signalLevel < 4)) {
+                            MainControlActivity.deviceManager.setSignalStrength(signalLevel);
                         }
                         if (presetIndex == 0) {
                             RemoteUiController.getInstance(activity).clearFmHighlights();
-                        } else if ((presetIndex + (presetNo * 6)) > 0) {
+                        } else if ((presetIndex + (presetBank * 6)) > 0) {
                             // The +2 offset matches setFmPresetLabel(presetNo + 2) in reply 0x5d.
                             // Example: rx[2] = 1, rx[3] = 4 → 6.
-                            RemoteUiController.getInstance(activity).setFmPresetSelected(presetIndex + (presetNo * 6) + 2);
+                            RemoteUiController.getInstance(activity).setFmPresetSelected(presetIndex + (presetBank * 6) + 2);
                         }
                         break;
                     }
@@ -1555,7 +1555,7 @@ public class DeviceFlags {
                         int presetNo = rx[3];
                         // The value is shown with three decimals. Example: 123456 → "123.456 MHz".
                         int frequency = 256 * (256 * (256 * rx[6] + rx[7]) + rx[8]) + (rx[9] & 0xff);
-                        int presetSlot = rx[11];
+                        int signalLevel = rx[11];
                         ((Title2TextView) activity.findViewById(R.id.top_title2)).setText(String.format("%.3f MHz", frequency / 1000f));
                         ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                         ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScrolling();
@@ -1566,8 +1566,8 @@ public class DeviceFlags {
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).stopScrolling();
                         ((Title3TextView) activity.findViewById(R.id.top_title3)).prepare();
 
-                        if ((presetSlot >= 0) && (presetSlot < 4)) {
-                            MainControlActivity.deviceManager.setSignalStrength(presetSlot);
+                        if ((signalLevel >= 0) && (signalLevel < 4)) {
+                            MainControlActivity.deviceManager.setSignalStrength(signalLevel);
                         }
                         if (presetNo == 0) {
                             RemoteUiController.getInstance(activity).clearWeatherHighlights();
@@ -1586,17 +1586,17 @@ public class DeviceFlags {
             // track, rx[14..15] the track count, rx[16] the play state, rx[17] the disc mode,
             // rx[18..19] the title, and rx[22..25] the chapter and chapter count.
             case 0x53: {
-                int presetTime = 256 * (256 * (256 * rx[1] + rx[2]) + rx[3]) + rx[4];
-                int presetDuration = 256 * (256 * (256 * rx[5] + rx[6]) + rx[7]) + rx[8];
+                int elapsedTime = 256 * (256 * (256 * rx[1] + rx[2]) + rx[3]) + rx[4];
+                int totalTime = 256 * (256 * (256 * rx[5] + rx[6]) + rx[7]) + rx[8];
                 int repeatMode = rx[9];
                 int shuffleMode = rx[10];
                 int listMode = rx[11];
-                int presetTrack = 256 * rx[12] + rx[13];
-                int presetTracks = 256 * rx[14] + rx[15];
+                int trackNo = 256 * rx[12] + rx[13];
+                int trackCount = 256 * rx[14] + rx[15];
                 int playState = rx[16];
                 int discMode = rx[17];
                 int discTitle = 256 * rx[18] + rx[19];
-                int presetChapter = 256 * rx[22] + rx[23];
+                int chapterNo = 256 * rx[22] + rx[23];
                 int discChapters = 256 * rx[24] + rx[25];
                 switch (discMode) {
                     case 0x0:
@@ -1908,9 +1908,9 @@ public class DeviceFlags {
                         ((TextView) activity.findViewById(R.id.top_name)).setVisibility(View.VISIBLE);
                         ((Button) activity.findViewById(R.id.iv_pause)).setVisibility(View.VISIBLE);
                         ((Button) activity.findViewById(R.id.iv_play)).setVisibility(View.INVISIBLE);
-                        String s7 = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
-                        if (!TextUtils.isEmpty(s7)) {
-                            if (s7.equals("STOP") || s7.equals("PRE STOP")) {
+                        String title2Text = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
+                        if (!TextUtils.isEmpty(title2Text)) {
+                            if (title2Text.equals("STOP") || title2Text.equals("PRE STOP")) {
                                 ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppState.headerTextSize);
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("");
                                 ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScrolling();
@@ -2022,10 +2022,10 @@ public class DeviceFlags {
                 // While seeking, only the times are updated: elapsed everywhere, remaining on
                 // zones 1, 2, 8 and 10. Example: total 245, elapsed 65 → "1:05" and "−3:00".
                 if (playState == 0x2 || playState == 0x3) {
-                    ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(presetTime / 60, presetTime % 60));
+                    ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(elapsedTime / 60, elapsedTime % 60));
                     ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                     if ((AppState.zoneIndex == 1) || (AppState.zoneIndex == 2) || (AppState.zoneIndex == 10) || (AppState.zoneIndex == 8)) {
-                        ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((presetDuration - presetTime) / 60, (presetDuration - presetTime) % 60));
+                        ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - elapsedTime) / 60, (totalTime - elapsedTime) % 60));
                         ((TextView) activity.findViewById(R.id.top_rTime)).setVisibility(View.VISIBLE);
                     } else {
                         ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
@@ -2034,10 +2034,10 @@ public class DeviceFlags {
                     if (AppState.zoneIndex == 3) {
                         // A title and chapter of 0 keep the existing title line. Otherwise the
                         // number, title and chapter lines are rewritten.
-                        if (discTitle == 0 && presetChapter == 0) {
+                        if (discTitle == 0 && chapterNo == 0) {
                             ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                         } else {
-                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", presetChapter, discChapters));
+                            ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", chapterNo, discChapters));
                             ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("Title " + Integer.toString(discTitle));
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScrolling();
@@ -2045,7 +2045,7 @@ public class DeviceFlags {
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppState.headerTextSize);
-                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(presetChapter));
+                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Chapter " + Integer.toString(chapterNo));
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScrolling();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).startScrolling();
@@ -2061,25 +2061,25 @@ public class DeviceFlags {
                             ((TextView) activity.findViewById(R.id.top_title1)).setVisibility(View.INVISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findViewById(R.id.top_title2)).setTextSize(AppState.subTextSize);
-                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + presetTrack);
+                            ((Title2TextView) activity.findViewById(R.id.top_title2)).setText("Track " + trackNo);
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).stopScrolling();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).prepare();
                             ((Title2TextView) activity.findViewById(R.id.top_title2)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title3)).setVisibility(View.VISIBLE);
                         }
-                        ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", presetTrack, presetTracks));
+                        ((TextView) activity.findViewById(R.id.top_number)).setText(String.format("%d/%d", trackNo, trackCount));
                         ((TextView) activity.findViewById(R.id.top_number)).setVisibility(View.VISIBLE);
                     }
                     // Highlighting runs only for a nonzero track, and only after reply 0x61 has
                     // marked the page complete.
-                    if (presetTrack > 0 && MainControlActivity.pageLoaded) {
+                    if (trackNo > 0 && MainControlActivity.pageLoaded) {
                         String s1 = ((Title1TextView) activity.findViewById(R.id.top_title1)).getText().toString();
                         boolean matched = false;
                         // highlight the first list entry whose file index is the current track
                         for (int k = 0; k < 9; k++) {
                             // The size check on pageTitles also guards pageIndexes, because both
                             // are refilled together.
-                            if (pageTitles.size() <= k || pageIndexes.get(k).intValue() != presetTrack) {
+                            if (pageTitles.size() <= k || pageIndexes.get(k).intValue() != trackNo) {
                                 continue;
                             }
                             // Zone 10 matches on the index and the shown title text. Zones 9 and 2
@@ -2095,11 +2095,11 @@ public class DeviceFlags {
                                     MainControlActivity.ipodListAdapter.notifyDataSetChanged();
                                     matched = true;
                                 }
-                            } else if (folderIndex == presetChapter && AppState.zoneIndex == 9) {
+                            } else if (folderIndex == chapterNo && AppState.zoneIndex == 9) {
                                 MainControlActivity.usbListAdapter.setSelection(k);
                                 MainControlActivity.usbListAdapter.notifyDataSetChanged();
                                 matched = true;
-                            } else if (folderIndex == presetChapter && AppState.zoneIndex == 2) {
+                            } else if (folderIndex == chapterNo && AppState.zoneIndex == 2) {
                                 MainControlActivity.discCdRAdapter.setSelection(k);
                                 MainControlActivity.discCdRAdapter.notifyDataSetChanged();
                                 matched = true;
@@ -2123,13 +2123,13 @@ public class DeviceFlags {
                             }
                         }
                     }
-                    ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(presetTime / 60, presetTime % 60));
+                    ((TextView) activity.findViewById(R.id.top_lTime)).setText(formatTime(elapsedTime / 60, elapsedTime % 60));
                     ((TextView) activity.findViewById(R.id.top_lTime)).setVisibility(View.VISIBLE);
                     // Remaining time shows on zone 2 only while modeIndex is 0 or below, as set by
                     // mode 1 in replies 0x60 and 0x61.
                     if ((AppState.zoneIndex == 1) || (AppState.zoneIndex == 10) || (AppState.zoneIndex == 8)
                             || ((AppState.zoneIndex == 2) && (modeIndex <= 0))) {
-                        ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((presetDuration - presetTime) / 60, (presetDuration - presetTime) % 60));
+                        ((TextView) activity.findViewById(R.id.top_rTime)).setText("-" + formatTime((totalTime - elapsedTime) / 60, (totalTime - elapsedTime) % 60));
                     } else {
                         ((TextView) activity.findViewById(R.id.top_rTime)).setText("");
                     }
@@ -2137,7 +2137,7 @@ public class DeviceFlags {
                     if (AppState.zoneIndex == 10) {
                         ((ProgressBar) activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.VISIBLE);
                         // This is the percentage of elapsed over total. Example: 90 of 240 → 37.
-                        MainControlActivity.progressBar.setProgress((int) (((float) presetTime / presetDuration) * 100.0f));
+                        MainControlActivity.progressBar.setProgress((int) (((float) elapsedTime / totalTime) * 100.0f));
                     } else {
                         ((ProgressBar) activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
                     }
@@ -2194,11 +2194,11 @@ public class DeviceFlags {
             // Text reply. rx[1..2] form the field type, and the text runs from rx[3] to the end. A
             // frame of three entries or fewer gives empty text.
             case 0x56: {
-                int presetType = rx[1] * 256 + rx[2];
+                int fieldType = rx[1] * 256 + rx[2];
                 String s = "";
-                int n_table1 = rx.length - 3;
-                if (n_table1 > 0) {
-                    byte bArr2[] = new byte[n_table1];
+                int textLength = rx.length - 3;
+                if (textLength > 0) {
+                    byte textBytes[] = new byte[textLength];
                     int k = 3;
                     int n = rx.length;
                     while (k < n) {
@@ -2211,11 +2211,11 @@ public class DeviceFlags {
                                 (rx[k] == 37) || (rx[k] == 94) || (rx[k] == 38) || (rx[k] == 42)) {
                             rx[k] = '_';
                         }
-                        bArr2[k - 3] = (byte) rx[k];
+                        textBytes[k - 3] = (byte) rx[k];
                         k++;
                     }
                     try {
-                        s = new String(bArr2, "UTF-8");
+                        s = new String(textBytes, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
 
@@ -2236,7 +2236,7 @@ public class DeviceFlags {
                         ((Title2TextView) activity.findViewById(R.id.top_title2)).startScrolling();
                     }
                 }
-                switch (presetType) {
+                switch (fieldType) {
                     case 0: {
                         String s1 = ((Title1TextView) activity.findViewById(R.id.top_title1)).getText().toString();
                         // Unchanged text leaves the switch early, so the marquee is not restarted.
@@ -2496,14 +2496,14 @@ public class DeviceFlags {
                 if (band == 0 || band == 2) {
                     int presetNo = rx[3];
                     String s = "";
-                    int n_table1 = rx.length - 7;
-                    if (n_table1 > 0) {
-                        byte bArr_table1[] = new byte[n_table1];
+                    int textLength = rx.length - 7;
+                    if (textLength > 0) {
+                        byte textBytes[] = new byte[textLength];
                         for (int k = 7; k < rx.length; k++) {
-                            bArr_table1[k - 7] = (byte) rx[k];
+                            textBytes[k - 7] = (byte) rx[k];
                         }
                         try {
-                            s = new String(bArr_table1, "UTF-8").trim();
+                            s = new String(textBytes, "UTF-8").trim();
                             Log.d("debug", "preset content AM " + s);
                         } catch (UnsupportedEncodingException e) {
                             // If the decode fails, the label is set to empty.
@@ -2519,14 +2519,14 @@ public class DeviceFlags {
                 } else if (band == 1 || band == 3) {
                     int presetNo = rx[3];
                     String s = "";
-                    int n_table1 = rx.length - 7;
-                    if (n_table1 > 0) {
-                        byte bArr_table1[] = new byte[n_table1];
+                    int textLength = rx.length - 7;
+                    if (textLength > 0) {
+                        byte textBytes[] = new byte[textLength];
                         for (int k = 7; k < rx.length; k++) {
-                            bArr_table1[k - 7] = (byte) rx[k];
+                            textBytes[k - 7] = (byte) rx[k];
                         }
                         try {
-                            s = new String(bArr_table1, "UTF-8").trim();
+                            s = new String(textBytes, "UTF-8").trim();
                             Log.d("debug", "preset content FM " + s);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -2755,17 +2755,17 @@ public class DeviceFlags {
                 // on and above level 0. Example: flags 0b111 with levels 5, 0 and 3 → 0b101 = 5.
                 // This runs before updateZoneButtons, which draws from the rebuilt value.
                 if (AppState.zoneSelectMode && !AppState.hideMuteIcon) {
-                    int muteFlags = 0;
+                    int activeFlags = 0;
                     if ((zone1Level > 0) && ((speakerFlags & 1) > 0)) {
-                        muteFlags = 1;
+                        activeFlags = 1;
                     }
                     if ((zone2Level > 0) && ((speakerFlags & 2) > 0)) {
-                        muteFlags += 2;
+                        activeFlags += 2;
                     }
                     if ((zone3Level > 0) && ((speakerFlags & 4) > 0)) {
-                        muteFlags += 4;
+                        activeFlags += 4;
                     }
-                    speakerFlags = muteFlags;
+                    speakerFlags = activeFlags;
                 }
                 updateZoneButtons(activity);
                 break;
@@ -2774,41 +2774,41 @@ public class DeviceFlags {
             // Folder reply. rx[1] is the mode (1..3 pick buttons 3..5), rx[2..3] the folder
             // number, and the name runs from rx[10], filtered like reply 0x56.
             case 0x60: {
-                int md = rx[1];
+                int mode = rx[1];
                 folderIndex = 256 * rx[2] + rx[3];
-                String s6 = "";
-                int n_table1 = rx.length - 10;
-                if (n_table1 > 0) {
-                    byte bArr_table1[] = new byte[n_table1];
+                String folderName = "";
+                int textLength = rx.length - 10;
+                if (textLength > 0) {
+                    byte textBytes[] = new byte[textLength];
                     for (int k = 10; k < rx.length; k++) {
                         if ((rx[k] < 32) || (rx[k] > 126) || (rx[k] == 126) || (rx[k] == 33) || (rx[k] == 64) || (rx[k] == 35) || (rx[k] == 36) ||
                                 (rx[k] == 37) || (rx[k] == 94) || (rx[k] == 38) || (rx[k] == 42)) {
                             rx[k] = '_';
                         }
-                        bArr_table1[k - 10] = (byte) rx[k];
+                        textBytes[k - 10] = (byte) rx[k];
                     }
                     try {
-                        s6 = new String(bArr_table1, "UTF-8");
+                        folderName = new String(textBytes, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
 
-                        s6 = "";
+                        folderName = "";
                     }
                 }
                 if (AppState.zoneIndex == 10) {
-                    ((TextView) activity.findViewById(R.id.usb_ipod_Folder)).setText(s6);
+                    ((TextView) activity.findViewById(R.id.usb_ipod_Folder)).setText(folderName);
                 } else if (AppState.zoneIndex == 2) {
-                    ((TextView) activity.findViewById(R.id.disc_cd_r_Albums)).setText(s6);
+                    ((TextView) activity.findViewById(R.id.disc_cd_r_Albums)).setText(folderName);
                 } else if (AppState.zoneIndex == 9) {
-                    ((TextView) activity.findViewById(R.id.usb1_Albums)).setText(s6);
+                    ((TextView) activity.findViewById(R.id.usb1_Albums)).setText(folderName);
                 }
-                String s7 = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
-                if (!TextUtils.isEmpty(s7)) {
-                    if (!s7.equals("Title") && !s7.equals("Setup") && !s7.equals("Loading") && !s7.equals("Upgrading") && !s7.equals("USB Loading") &&
-                            !s7.equals("STOP") && !s7.equals("PRE STOP")) {
+                String title2Text = ((Title2TextView) activity.findViewById(R.id.top_title2)).getText().toString();
+                if (!TextUtils.isEmpty(title2Text)) {
+                    if (!title2Text.equals("Title") && !title2Text.equals("Setup") && !title2Text.equals("Loading") && !title2Text.equals("Upgrading") && !title2Text.equals("USB Loading") &&
+                            !title2Text.equals("STOP") && !title2Text.equals("PRE STOP")) {
                         // Modes above 1 clear the title lines and times, except while a
                         // placeholder is showing.
-                        if (md > 0x01) {
+                        if (mode > 0x01) {
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).setText("");
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).stopScrolling();
                             ((Title1TextView) activity.findViewById(R.id.top_title1)).prepare();
@@ -2833,7 +2833,7 @@ public class DeviceFlags {
                     RemoteUiController.getInstance(activity).clearUsb1Button(4);
                     RemoteUiController.getInstance(activity).clearUsb1Button(5);
                 } else {
-                    switch (md) {
+                    switch (mode) {
                         case 0x1:
                             if (AppState.zoneIndex == 9) {
                                 RemoteUiController.getInstance(activity).setUsb1ItemSelected(3);
@@ -2893,89 +2893,89 @@ public class DeviceFlags {
             // List entry reply. rx[1] is the mode, rx[2..5] the item value, rx[6..9] the item
             // index counted from 1, rx[10..13] the total, and the name runs from rx[14] to the
             // end, filtered like reply 0x56. Entries arrive one per reply and land in the page
-            // buffers at slot (index − 1) mod mx.
+            // buffers at slot (index − 1) mod pageSize.
             case 0x61: {
                 int mode = rx[1];
                 int itemValue = 256 * (256 * (256 * rx[2] + rx[3]) + rx[4]) + rx[5];
                 int itemIndex = 256 * (256 * (256 * rx[6] + rx[7]) + rx[8]) + rx[9];
                 int itemTotal = 256 * (256 * (256 * rx[10] + rx[11]) + rx[12]) + rx[13];
                 Log.d("20171221", "fileindex " + itemIndex);
-                String s9_table1 = "";
-                int n_table1 = rx.length - 14;
-                if (n_table1 > 0) {
-                    byte bArr_table1[] = new byte[n_table1];
+                String itemName = "";
+                int textLength = rx.length - 14;
+                if (textLength > 0) {
+                    byte textBytes[] = new byte[textLength];
                     for (int k = 14; k < rx.length; k++) {
                         if ((rx[k] < 32) || (rx[k] > 126) || (rx[k] == 126) || (rx[k] == 33) || (rx[k] == 64) || (rx[k] == 35) || (rx[k] == 36) ||
                                 (rx[k] == 37) || (rx[k] == 94) || (rx[k] == 38) || (rx[k] == 42)) {
                             rx[k] = '_';
                         }
-                        bArr_table1[k - 14] = (byte) rx[k];
+                        textBytes[k - 14] = (byte) rx[k];
                     }
                     try {
-                        s9_table1 = new String(bArr_table1, "UTF-8");
+                        itemName = new String(textBytes, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
 
-                        s9_table1 = "";
+                        itemName = "";
                     }
                 }
 
                 // Page size is 9 entries, or 8 on zone 10. The same sizes appear in the copy loops
                 // and in the page-complete rule below.
-                int mx = 9;
+                int pageSize = 9;
                 if (AppState.zoneIndex == 10)
-                    mx = 8;
+                    pageSize = 8;
 
                 int pageCount;
-                // These are ceiling divisions. With total 20 and mx 9 there are 3 pages, and index
+                // These are ceiling divisions. With total 20 and pageSize 9 there are 3 pages, and index
                 // 10 is on page 2 ("Page 2/3"). Index 0 gives page 0, and total 0 gives "Page
                 // 0/0".
-                if (itemTotal % mx > 0) {
-                    pageCount = (itemTotal / mx) + 1;
+                if (itemTotal % pageSize > 0) {
+                    pageCount = (itemTotal / pageSize) + 1;
                 } else {
-                    pageCount = itemTotal / mx;
+                    pageCount = itemTotal / pageSize;
                 }
                 int pageNo;
-                if (itemIndex % mx > 0) {
-                    pageNo = (itemIndex / mx) + 1;
+                if (itemIndex % pageSize > 0) {
+                    pageNo = (itemIndex / pageSize) + 1;
                 } else {
-                    pageNo = itemIndex / mx;
+                    pageNo = itemIndex / pageSize;
                 }
-                String s8_table1 = "Page " + Integer.toString(pageNo) + "/" + Integer.toString(pageCount);
+                String pageLabel = "Page " + Integer.toString(pageNo) + "/" + Integer.toString(pageCount);
 
                 if (AppState.zoneIndex == 10)
-                    ((TextView) activity.findViewById(R.id.usb_ipod_page)).setText(s8_table1);
+                    ((TextView) activity.findViewById(R.id.usb_ipod_page)).setText(pageLabel);
                 else if (AppState.zoneIndex == 2)
-                    ((TextView) activity.findViewById(R.id.disc_cd_r_page)).setText(s8_table1);
+                    ((TextView) activity.findViewById(R.id.disc_cd_r_page)).setText(pageLabel);
                 else if (AppState.zoneIndex == 9) {
                     if (MainControlActivity.connectedDeviceName.contains("MS3A")) {
                         ((TextView) activity.findViewById(R.id.usb_page)).setText("");
                     } else {
-                        ((TextView) activity.findViewById(R.id.usb_page)).setText(s8_table1);
+                        ((TextView) activity.findViewById(R.id.usb_page)).setText(pageLabel);
                     }
 
                 }
 
-                int rx_table1;
+                int pageSlot;
                 // This is the slot within the current page. Index 0 is also treated as slot 0, so
                 // it clears the buffers without storing anything.
                 if (itemIndex != 0x0) {
-                    rx_table1 = (itemIndex - 1) % mx;
+                    pageSlot = (itemIndex - 1) % pageSize;
                 } else {
-                    rx_table1 = 0x0;
+                    pageSlot = 0x0;
                 }
 
                 // the first entry of a page starts a fresh page buffer
-                if (rx_table1 == 0x0) {
-                    // The three buffers are refilled with mx blank entries together, which keeps
+                if (pageSlot == 0x0) {
+                    // The three buffers are refilled with pageSize blank entries together, which keeps
                     // their sizes equal. The highlight code in reply 0x53 relies on that.
                     pageTitles.clear();
                     pageIndexes.clear();
-                    pageCounts.clear();
-                    for (int k = 0; k < mx; k++) {
+                    pageValues.clear();
+                    for (int k = 0; k < pageSize; k++) {
                         pageTitles.add("");
                         pageIndexes.add(0);
-                        pageCounts.add(0);
+                        pageValues.add(0);
                     }
 
                     if (AppState.zoneIndex == 10) {
@@ -2989,13 +2989,13 @@ public class DeviceFlags {
 
                 Log.d("debug", "file index " + itemIndex);
                 if (itemIndex > 0) {
-                    int slot = (itemIndex - 1) % mx;
+                    int slot = (itemIndex - 1) % pageSize;
                     // Entries that arrive before any first-of-page entry has sized the buffers are
                     // dropped here instead of failing in set().
                     if (slot < pageTitles.size()) {
-                        pageTitles.set(slot, s9_table1);
+                        pageTitles.set(slot, itemName);
                         pageIndexes.set(slot, itemIndex);
-                        pageCounts.set(slot, itemValue);
+                        pageValues.set(slot, itemValue);
                     }
                 }
 

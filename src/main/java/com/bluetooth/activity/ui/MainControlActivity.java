@@ -1967,10 +1967,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		listSirius1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-				// pageTitles and pageCounts are read in parallel by row position. A blank title
+				// pageTitles and pageValues are read in parallel by row position. A blank title
 				// marks an empty slot, and clicking it sends nothing.
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
-					MainControlActivity.radioController.selectIndex(DeviceFlags.pageCounts.get(position).intValue());
+					MainControlActivity.radioController.selectIndex(DeviceFlags.pageValues.get(position).intValue());
 				}
 			}
 		});
@@ -1985,7 +1985,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
-					MainControlActivity.radioController.selectIndex(DeviceFlags.pageCounts.get(position).intValue());
+					MainControlActivity.radioController.selectIndex(DeviceFlags.pageValues.get(position).intValue());
 				}
 			}
 		});
@@ -2002,7 +2002,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				// Rows beyond the end of pageTitles are ignored, in addition to rows with a blank
 				// title.
 				if (position < DeviceFlags.pageTitles.size() && DeviceFlags.pageTitles.get(position).length() > 0) {
-					MainControlActivity.radioController.selectIndex(DeviceFlags.pageCounts.get(position).intValue());
+					MainControlActivity.radioController.selectIndex(DeviceFlags.pageValues.get(position).intValue());
 				}
 			}
 		});
@@ -2027,7 +2027,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
-					MainControlActivity.radioController.selectIndex(DeviceFlags.pageCounts.get(position).intValue());
+					MainControlActivity.radioController.selectIndex(DeviceFlags.pageValues.get(position).intValue());
 				}
 			}
 		});
@@ -2051,7 +2051,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 				if (DeviceFlags.pageTitles.get(position).length() > 0) {
-					MainControlActivity.radioController.selectIndex(DeviceFlags.pageCounts.get(position).intValue());
+					MainControlActivity.radioController.selectIndex(DeviceFlags.pageValues.get(position).intValue());
 				}
 			}
 		});
