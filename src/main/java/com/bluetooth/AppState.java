@@ -8,10 +8,10 @@ public class AppState {
 	 * BluetoothReadThread loops while this is true. It is only checked between reads.
 	 */
 	public static boolean powerOn = true;
-	public static int inputIndex;
+	public static int disconnectCount;
 	public static int sourceIndex;
 	public static int zoneIndex;
-	public static int volumeLevel;
+	public static int openPanel;
 	public static int maxVolume = 30;
 	public static boolean muteFlag;
 

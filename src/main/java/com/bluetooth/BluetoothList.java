@@ -72,10 +72,10 @@ public class BluetoothList extends Activity {
 		// an 800 / 80 = 10 px divider and an 800 / 132 ≈ 6 px top margin.
 		listView.setDividerHeight((int) (MainControlActivity.designHeight / 80f));
 		listView.setSelector(R.drawable.selecter);
-		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		params2.width = MainControlActivity.designWidth / 2;
-		params2.setMargins(0, (int) (MainControlActivity.designHeight / 132f), 0, 0);
-		listView.setLayoutParams(params2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		params.width = MainControlActivity.designWidth / 2;
+		params.setMargins(0, (int) (MainControlActivity.designHeight / 132f), 0, 0);
+		listView.setLayoutParams(params);
 
 		Typeface typeFace = Typeface.createFromAsset(getBaseContext().getAssets(), "fonts/helveticamedium.ttf");
 
@@ -94,12 +94,12 @@ public class BluetoothList extends Activity {
 			public void onReceive(Context context, Intent intent) {
 				// A value of -1 means the extra was absent, so only positions 0 and up are
 				// forwarded.
-				int postion = intent.getIntExtra("Blue_value", -1);
+				int position = intent.getIntExtra("Blue_value", -1);
 
-				if (postion > -1) {
+				if (position > -1) {
 					Intent intent1 = new Intent();
 					intent1.setAction(action);
-					intent1.putExtra("blue_acc", postion);
+					intent1.putExtra("blue_acc", position);
 					sendBroadcast(intent1);
 					// Finishing here means at most one position is relayed per opening of this
 					// screen.

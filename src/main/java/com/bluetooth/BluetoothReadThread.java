@@ -136,23 +136,23 @@ public class BluetoothReadThread extends Thread {
 
 							if (check == (alreadyReadBytes.get(startIdx + length) & 0xff)) {
 
-								int[] buffer1 = new int[length - 1];
+								int[] payload = new int[length - 1];
 								for (int i = 0; i < (length - 1); i++) {
-									buffer1[i] = alreadyReadBytes.get(i + startIdx + 1);
+									payload[i] = alreadyReadBytes.get(i + startIdx + 1);
 								}
 
 								// A one-byte payload of 0xFF is posted as 138. Every other payload
 								// is posted as 137 and counted in pendingAcks.
-								if ((buffer1[0] & 0xff) == 0xff && buffer1.length == 1) {
+								if ((payload[0] & 0xff) == 0xff && payload.length == 1) {
 									message = new Message();
-									message.obj = buffer1;
+									message.obj = payload;
 									message.what = 138;
 									MainControlActivity.handler.sendMessage(message);
 								} else {
 									MainControlActivity.pendingAcks++;
 
 									message = new Message();
-									message.obj = buffer1;
+									message.obj = payload;
 									message.what = 137;
 
 									MainControlActivity.handler.sendMessage(message);

@@ -273,26 +273,6 @@ public class CommandSender {
 		boostAudio(SUB);
 	}
 
-	// Held cut button (timer cases 2, 4, 6, 8).
-	public void increaseLevel(int tone) {
-		cutAudio(tone);
-	}
-
-	// Held boost button (timer cases 3, 5, 7, 9).
-	public void decreaseLevel(int tone) {
-		boostAudio(tone);
-	}
-
-	// Held sub cut button (timer case 16).
-	public void seekUp() {
-		cutSubwoofer();
-	}
-
-	// Held sub boost button (timer case 17).
-	public void seekDown() {
-		boostSubwoofer();
-	}
-
 	public void selectEqualizer() {
 		command(EQUALIZER);
 	}

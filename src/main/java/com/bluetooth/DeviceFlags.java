@@ -72,7 +72,7 @@ public class DeviceFlags {
     public static int zone3Source;
     /**
      * This level comes from replies 0x51 and 0x5f and is separate from
-     * MainControlActivity.volumeLevel and AppState.volumeLevel. It scales the volume background
+     * MainControlActivity.pendingReplyMask and AppState.openPanel. It scales the volume background
      * against volumeMax.
      */
     public static int volumeLevel;
@@ -413,12 +413,12 @@ public class DeviceFlags {
 
     /**
      * Closes the audio, info and left panels and shows the unselected tab icons. Nothing changes
-     * while pairing or audio mode is active. It also clears busy and AppState.volumeLevel, which
+     * while pairing or audio mode is active. It also clears busy and AppState.openPanel, which
      * reply 0x53 requires to be false and 0 before it shows a source layout.
      */
     public static void hideAudioButtons(Activity activity) {
 
-        Log.d("20171214", "HiddleButtomBtn " + MainControlActivity.zoneSwitchRequested + AppState.volumeLevel);
+        Log.d("20171214", "HiddleButtomBtn " + MainControlActivity.zoneSwitchRequested + AppState.openPanel);
 
         if (!MainControlActivity.zoneSwitchRequested && !MainControlActivity.audioMode) {
             MainControlActivity.busy = false;
@@ -429,7 +429,7 @@ public class DeviceFlags {
             ((ImageView) activity.findViewById(R.id.iv_audio)).setVisibility(View.VISIBLE);
             ((ImageView) activity.findViewById(R.id.top_info_unable)).setVisibility(View.VISIBLE);
             ((ImageView) activity.findViewById(R.id.iv_setting)).setVisibility(View.VISIBLE);
-            AppState.volumeLevel = 0x00;
+            AppState.openPanel = 0x00;
             ((RelativeLayout) activity.findViewById(R.id.layout_audio)).setVisibility(View.INVISIBLE);
             ((RelativeLayout) activity.findViewById(R.id.layout_info)).setVisibility(View.INVISIBLE);
             ((RelativeLayout) activity.findViewById(R.id.info_scroll_bar_RL)).setVisibility(View.INVISIBLE);
@@ -461,29 +461,29 @@ public class DeviceFlags {
     public static void handleMessage(Activity activity, BluetoothConnectThread btThread, int[] rx) {
         Log.i("info", "R=" + CommandSender.formatBytes(rx));
 
-        // MainControlActivity.volumeLevel is used here as a bit set, not as a level. Power-on in
+        // MainControlActivity.pendingReplyMask has a bit for each reply still awaited. Power-on in
         // reply 0x50 loads it with 63 (0x3F, six bits). Each reply code below then clears its own
         // bit: 0x11 → 0x01, 0x13 → 0x02, 0x58 → 0x04, 0x50 → 0x08, 0x51 or 0x5f → 0x10, 0x5c →
         // 0x20. The value reaches 0 once each of those replies has arrived at least once since
         // power-on. When it is already 0, nothing is masked.
-        if (MainControlActivity.volumeLevel > 0) {
+        if (MainControlActivity.pendingReplyMask > 0) {
             if (rx[0] == 0x50) {
-                MainControlActivity.volumeLevel &= 0xf7;
+                MainControlActivity.pendingReplyMask &= 0xf7;
             }
             if (rx[0] == 0x58) {
-                MainControlActivity.volumeLevel &= 0xfb;
+                MainControlActivity.pendingReplyMask &= 0xfb;
             }
             if (rx[0] == 0x13) {
-                MainControlActivity.volumeLevel &= 0xfd;
+                MainControlActivity.pendingReplyMask &= 0xfd;
             }
             if (rx[0] == 0x11) {
-                MainControlActivity.volumeLevel &= 0xfe;
+                MainControlActivity.pendingReplyMask &= 0xfe;
             }
             if (rx[0] == 0x51 || rx[0] == 0x5f) {
-                MainControlActivity.volumeLevel &= 0xef;
+                MainControlActivity.pendingReplyMask &= 0xef;
             }
             if (rx[0] == 0x5c) {
-                MainControlActivity.volumeLevel &= 0xdf;
+                MainControlActivity.pendingReplyMask &= 0xdf;
             }
         }
 
@@ -719,7 +719,7 @@ public class DeviceFlags {
                         // true after the block. The 63 arms all six reply bits cleared at the top
                         // of handleMessage. The 0x58 request and polling then start once, and
                         // repeated status replies while on skip this block.
-                        MainControlActivity.volumeLevel = 63;
+                        MainControlActivity.pendingReplyMask = 63;
                         MainControlActivity.radioController.sendCommand(0x58);
                         MainControlActivity.radioController.startPolling();
                     }
@@ -864,7 +864,7 @@ public class DeviceFlags {
 
                         ((ImageView) activity.findViewById(R.id.iv_volumel_dec)).setImageResource(R.drawable.volumel);
                         // This volumeLevel is this class's field, set by replies 0x51 and 0x5f. It
-                        // is not MainControlActivity.volumeLevel.
+                        // is not MainControlActivity.pendingReplyMask.
                         if (volumeLevel > 0)
                             ((ImageView) activity.findViewById(R.id.iv_volumebg_select)).setVisibility(View.VISIBLE);
                         MainControlActivity.zonesMuted = false;
@@ -1245,7 +1245,7 @@ public class DeviceFlags {
                     // It also adds every menu position 0..sourceNames.length − 1 to
                     // selectedPositions, with contains() keeping each position at most once.
                     MainControlActivity.powerOn = false;
-                    MainControlActivity.volumeLevel = 0;
+                    MainControlActivity.pendingReplyMask = 0;
                     ((ImageView) activity.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
                     ((ImageView) activity.findViewById(R.id.iv_power_select)).setVisibility(View.INVISIBLE);
                     ((ImageView) activity.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
@@ -1277,7 +1277,7 @@ public class DeviceFlags {
             // bytes, rx[6] loudness and rx[7] the EQ preset.
             case 0x51: {
                 // This sets this class's volumeLevel, which is separate from
-                // MainControlActivity.volumeLevel and AppState.volumeLevel.
+                // MainControlActivity.pendingReplyMask and AppState.openPanel.
                 volumeLevel = rx[1];
                 bassLevel = rx[2];
                 trebleLevel = rx[3];
@@ -1613,9 +1613,9 @@ public class DeviceFlags {
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
                             // The page layout becomes visible only once hideAudioButtons has
-                            // cleared busy and AppState.volumeLevel. Until then only the source is
+                            // cleared busy and AppState.openPanel. Until then only the source is
                             // selected.
-                            if (!MainControlActivity.busy && AppState.volumeLevel == 0) {
+                            if (!MainControlActivity.busy && AppState.openPanel == 0) {
                                 activity.findViewById(R.id.layout_disc_cd).setVisibility(View.VISIBLE);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -1637,7 +1637,7 @@ public class DeviceFlags {
                             MainControlActivity.radioController.sendCommand(0x60);
                             MainControlActivity.radioController.sendCommand(0x61);
                         }
-                        if (!MainControlActivity.busy && AppState.volumeLevel == 0) {
+                        if (!MainControlActivity.busy && AppState.openPanel == 0) {
                             activity.findViewById(R.id.layout_usb_ipod).setVisibility(View.VISIBLE);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -1659,7 +1659,7 @@ public class DeviceFlags {
                             MainControlActivity.radioController.sendCommand(0x61);
 
                         }
-                        if (!MainControlActivity.busy && AppState.volumeLevel == 0) {
+                        if (!MainControlActivity.busy && AppState.openPanel == 0) {
                             activity.findViewById(R.id.layout_disc_cd_r).setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.main_scroll_bar).setVisibility(View.VISIBLE);
@@ -1683,7 +1683,7 @@ public class DeviceFlags {
                             MainControlActivity.radioController.sendCommand(0x60);
                             MainControlActivity.radioController.sendCommand(0x61);
                         }
-                        if (!MainControlActivity.busy && AppState.volumeLevel == 0) {
+                        if (!MainControlActivity.busy && AppState.openPanel == 0) {
                             activity.findViewById(R.id.layout_usb1).setVisibility(View.VISIBLE);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                             ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
@@ -1715,7 +1715,7 @@ public class DeviceFlags {
                             MainControlActivity.radioController.sendCommand(0x50);
 
                         }
-                        if (!MainControlActivity.busy && AppState.volumeLevel == 0) {
+                        if (!MainControlActivity.busy && AppState.openPanel == 0) {
                             activity.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.VISIBLE);
                             activity.findViewById(R.id.main_scroll_bar).setVisibility(View.VISIBLE);

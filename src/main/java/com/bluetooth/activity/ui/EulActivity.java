@@ -31,8 +31,8 @@ import java.util.Date;
 public class EulActivity extends Activity implements View.OnClickListener {
 
 
-	private Button firstButton;
-	private Button secondButton;
+	private Button acceptButton;
+	private Button declineButton;
 
 
 
@@ -111,23 +111,23 @@ public class EulActivity extends Activity implements View.OnClickListener {
 		// The root is resized to the full real screen. layoutView reads these absolute values.
 		layoutparams.width = width;
 		layoutparams.height = height;
-		firstButton = (Button) findViewById(R.id.eul_bt1);
-		secondButton = (Button) findViewById(R.id.eul_bt2);
+		acceptButton = (Button) findViewById(R.id.eul_bt1);
+		declineButton = (Button) findViewById(R.id.eul_bt2);
 
 		// On a 1620-pixel-wide parent, this gives a button about 375 px wide with a 30 px left
 		// margin. The top margin is 0, so the layout decides the vertical order.
-		layoutView(layoutparams, firstButton, 0.23148148F, 117f / 1728f, 0.018518519F,
+		layoutView(layoutparams, acceptButton, 0.23148148F, 117f / 1728f, 0.018518519F,
 				 0.0F);
-		layoutView(layoutparams, secondButton, 0.23148148F, 117f / 1728f, 0.018518519F,
+		layoutView(layoutparams, declineButton, 0.23148148F, 117f / 1728f, 0.018518519F,
 				 0.0F);
 
 		Typeface mTypeface = Typeface.createFromAsset(getBaseContext()
 				.getAssets(), "fonts/helveticamedium.ttf");
-		firstButton.setTypeface(mTypeface);
-		secondButton.setTypeface(mTypeface);
+		acceptButton.setTypeface(mTypeface);
+		declineButton.setTypeface(mTypeface);
 
-		firstButton.setOnClickListener(this);
-		secondButton.setOnClickListener(this);
+		acceptButton.setOnClickListener(this);
+		declineButton.setOnClickListener(this);
 	}
 
 	// 设置为全屏
@@ -208,14 +208,14 @@ public class EulActivity extends Activity implements View.OnClickListener {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					String action = intent.getAction();
-					int hegiht = intent.getIntExtra("NewHegiht", 0);
+					int height = intent.getIntExtra("NewHegiht", 0);
 					Log.i("info", "EUL ConfigChangeReceiver=" + action
-							+ ",hegiht=" + hegiht);
+							+ ",hegiht=" + height);
 					// A missing extra reads as 0, which never equals a stored screen height, so it
 					// forces a rebuild.
-					if (lastHeight != hegiht) {
+					if (lastHeight != height) {
 						initViews();
-						lastHeight = hegiht;
+						lastHeight = height;
 					}
 					Log.i("info", "EUL Refresh end");
 				}

@@ -232,13 +232,13 @@ public class EulActivityInfo extends Activity implements View.OnClickListener {
 				@Override
 				public void onReceive(Context context, Intent intent) {
 					String action = intent.getAction();
-					int hegiht = intent.getIntExtra("NewHegiht", 0);
+					int height = intent.getIntExtra("NewHegiht", 0);
 					Log.i("info", "EUL ConfigChangeReceiver=" + action
-							+ ",hegiht=" + hegiht);
+							+ ",hegiht=" + height);
 					// A missing extra reads as 0 and forces a rebuild.
-					if (lastHeight != hegiht) {
+					if (lastHeight != height) {
 						initViews();
-						lastHeight = hegiht;
+						lastHeight = height;
 					}
 					Log.i("info", "EUL Refresh end");
 				}

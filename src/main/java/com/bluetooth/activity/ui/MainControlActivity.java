@@ -180,7 +180,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static int sourceIndex = 0;
 
 	public static boolean connecting = false;
-	public static int volumeLevel = 0x3F;
+	public static int pendingReplyMask = 0x3F;
 	public static int selectedIndex = 0;
 
 	// Static, so the mute state outlives a single activity instance; setupAudioLayout reads it to
@@ -880,8 +880,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         this.infoBitmap4 = BitmapLoader.loadBitmap(this, R.drawable.info_04);
         imageInfo4.setImageBitmap(this.infoBitmap4);
 
-        // The four info buttons are positioned only when volumeLevel is not 11.
-        if (AppState.volumeLevel != 11) {
+        // The four info buttons are positioned only when openPanel is not 11.
+        if (AppState.openPanel != 11) {
             Button infoButton1 = (Button)findViewById(R.id.info_button1);
             placeView(layoutParams, infoButton1, 0.5F, 0.13333334F, 0.18518518F, 1.2760416F);
             Button infoButton2 = (Button)findViewById(R.id.info_button2);
@@ -982,7 +982,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
                 // Case numbers follow the order of sourceNames (0 Disc ... 10 ARC); reordering
                 // that array changes which source each row selects. Each case sends its command
-                // only when zoneIndex differs from its own value. It then zeroes volumeLevel and
+                // only when zoneIndex differs from its own value. It then zeroes openPanel and
                 // sets busy.
                 switch (position){
 
@@ -995,7 +995,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     case 0:
                         if ((AppState.zoneIndex != 3) && (AppState.zoneIndex != 1) && (AppState.zoneIndex != 2)){
                             radioController.selectDiscSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
 
@@ -1003,77 +1003,77 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     case 1:
                         if (AppState.zoneIndex != 4){
                             radioController.selectAmSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 2:
                         if (AppState.zoneIndex != 5){
                             radioController.selectFmSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 3:
                         if (AppState.zoneIndex != 7){
                             radioController.selectWeatherSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 4:
                         if (AppState.zoneIndex != 8){
                             radioController.selectBluetoothSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 5:
                         if ((AppState.zoneIndex != 9) && (AppState.zoneIndex != 10)){
                             radioController.selectUsbSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 6:
                         if ((AppState.zoneIndex != 12) && (radioController != null)){
                             radioController.selectAux1Source();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 7:
                         if ((AppState.zoneIndex != 13) && (radioController != null)){
                             radioController.selectAux2Source();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 8:
                         if (AppState.zoneIndex != 14){
                             radioController.selectCoaxialSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 9:
                         if (AppState.zoneIndex != 15){
                             radioController.selectOpticalSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 10:
                         if (AppState.zoneIndex != 16){
                             radioController.selectArcSource();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
                     case 11:
                         if (AppState.zoneIndex != 17){
                             radioController.selectSource11();
-                            AppState.volumeLevel = 0;
+                            AppState.openPanel = 0;
                             busy = true;
                         }
                         break;
@@ -1558,7 +1558,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
                 // Each panel writes its own value here: 10 for panel 1, 11 for panel 2, 12 for
                 // panel 3.
-                com.bluetooth.AppState.volumeLevel = 10;
+                com.bluetooth.AppState.openPanel = 10;
                 break;
 
             case 2:
@@ -1574,7 +1574,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 findViewById(R.id.list_scroll_bar).setVisibility(View.INVISIBLE);
                 findViewById(R.id.main_scroll_bar_bg).setVisibility(View.INVISIBLE);
                 findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
-                com.bluetooth.AppState.volumeLevel = 11;
+                com.bluetooth.AppState.openPanel = 11;
                 break;
 
             case 3:
@@ -1590,7 +1590,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 findViewById(R.id.list_scroll_bar).setVisibility(View.VISIBLE);
                 findViewById(R.id.main_scroll_bar_bg).setVisibility(View.INVISIBLE);
                 findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
-                com.bluetooth.AppState.volumeLevel = 12;
+                com.bluetooth.AppState.openPanel = 12;
                 break;
         }
     }
@@ -3299,28 +3299,28 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                                         radioController.volumeUp();
 										break;
                                     case 2:
-                                        radioController.increaseLevel(0);
+                                        radioController.cutAudio(0);
                                         break;
                                     case 3:
-                                        radioController.decreaseLevel(0);
+                                        radioController.boostAudio(0);
                                         break;
                                     case 4:
-                                        radioController.increaseLevel(1);
+                                        radioController.cutAudio(1);
                                         break;
                                     case 5:
-                                        radioController.decreaseLevel(1);
+                                        radioController.boostAudio(1);
                                         break;
                                     case 6:
-                                        radioController.increaseLevel(2);
+                                        radioController.cutAudio(2);
                                         break;
                                     case 7:
-                                        radioController.decreaseLevel(2);
+                                        radioController.boostAudio(2);
                                         break;
                                     case 8:
-                                        radioController.increaseLevel(3);
+                                        radioController.cutAudio(3);
                                         break;
                                     case 9:
-                                        radioController.decreaseLevel(3);
+                                        radioController.boostAudio(3);
                                         break;
                                     // Up-steps for zones 0–2 act only in zone-select mode on an
                                     // enabled zone. With the mute icon hidden, a zone at level 0
@@ -3388,10 +3388,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                                         }
                                         break;
                                     case 16:
-                                        radioController.seekUp();
+                                        radioController.cutSubwoofer();
                                         break;
                                     case 17:
-                                        radioController.seekDown();
+                                        radioController.boostSubwoofer();
                                         break;
 									// Volume-down is skipped when the mute icon is hidden and
 									// volumeDecIcon is tagged with Integer 0.
@@ -3438,23 +3438,23 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					// otherwise send a keep-alive frame
 					if (statusPollTicks >= 20) {
 						statusPollTicks = 0;
-						if ((volumeLevel & 63) > 0) {
-							if ((volumeLevel & 4) > 0) {
+						if ((pendingReplyMask & 63) > 0) {
+							if ((pendingReplyMask & 4) > 0) {
 								radioController.requestStatus(88);
 							}
-							if ((volumeLevel & 8) > 0) {
+							if ((pendingReplyMask & 8) > 0) {
 								radioController.requestStatus(80);
 							}
-							if ((volumeLevel & 1) > 0) {
+							if ((pendingReplyMask & 1) > 0) {
 								radioController.requestStatus(17);
 							}
-							if ((volumeLevel & 2) > 0) {
+							if ((pendingReplyMask & 2) > 0) {
 								radioController.requestStatus(19);
 							}
-							if ((volumeLevel & 32) > 0) {
+							if ((pendingReplyMask & 32) > 0) {
 								radioController.requestStatus(92);
 							}
-							if ((volumeLevel & 16) > 0) {
+							if ((pendingReplyMask & 16) > 0) {
 								if (AppState.zoneSelectMode) {
 									radioController.requestStatus(95);
 								} else {
@@ -3683,7 +3683,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// cases stop the later ones from being tested.
 		switch (v.getId()) {
 		case R.id.info_botton_exit:
-			AppState.volumeLevel = 0;
+			AppState.openPanel = 0;
 			showPage(2);
 			this.infoSelectIcon.setVisibility(View.INVISIBLE);
 			infoIcon.setVisibility(View.VISIBLE);
@@ -3739,7 +3739,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 		switch (v.getId()) {
 		case R.id.top_info_able:
-			AppState.volumeLevel = 0;
+			AppState.openPanel = 0;
 			showPage(2);
 			this.infoSelectIcon.setVisibility(View.INVISIBLE);
 			infoIcon.setVisibility(View.VISIBLE);
@@ -3754,7 +3754,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		// bottom bar. top_info_able and info_botton_exit undo each of these steps.
 		case R.id.top_info_unable:
 			showPanel(2);
-			AppState.volumeLevel = 0x0b;
+			AppState.openPanel = 0x0b;
 			this.infoIcon.setVisibility(View.INVISIBLE);
 			infoSelectIcon.setVisibility(View.VISIBLE);
 			Button button = (Button) findViewById(R.id.info_button1);
@@ -3829,9 +3829,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			if (!active || !linkReady) {
 				return;
 			}
-			// Select variants go back to page view with volumeLevel 0. The unselected buttons open
+			// Select variants go back to page view with openPanel 0. The unselected buttons open
 			// a panel with a nonzero level: 0x0a for audio, 0x0b for info, 0x0c for settings.
-			AppState.volumeLevel = 0;
+			AppState.openPanel = 0;
 			showPage(1);
 			audioMode = false;
 			audioRefresh = false;
@@ -3849,13 +3849,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				radioController.sendCommand(0x51);
 			}
 			showPanel(1);
-			AppState.volumeLevel = 0x0a;
+			AppState.openPanel = 0x0a;
 			audioMode = true;
 			audioRefresh = false;
 
 			break;
 		case R.id.iv_setting_select:
-			AppState.volumeLevel = 0;
+			AppState.openPanel = 0;
 			showPage(3);
 			deviceManager.showBottomPage(this, -1, true);
 			// The two settings buttons swap visibility. After select, iv_setting shows and the
@@ -3867,7 +3867,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			break;
 		case R.id.iv_setting:
 			showPanel(3);
-			AppState.volumeLevel = 0x0c;
+			AppState.openPanel = 0x0c;
 			deviceManager.showBottomPage(this, -1, true);
 			findViewById(R.id.iv_setting).setVisibility(View.INVISIBLE);
 			findViewById(R.id.iv_setting_select).setVisibility(View.VISIBLE);
@@ -4821,7 +4821,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 				}
 				if (msg.what == 0x99) {
-					AppState.inputIndex = 0;
+					AppState.disconnectCount = 0;
 					((Button) findViewById(R.id.iv_leftgo)).setEnabled(true);
 					((Button) findViewById(R.id.iv_rightgo)).setEnabled(true);
 					active = true;
@@ -4836,7 +4836,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 							
 							radioController.sendCommand(0);
 														   
-							volumeLevel = 63;
+							pendingReplyMask = 63;
 							AppState.zoneIndex = -1;
 						}
 						connectAttempts++;
@@ -4993,7 +4993,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 					 if(deviceAddresses != null && deviceAddresses.size() > 0) deviceAddresses.clear();
 
-					if (AppState.inputIndex < 1) {
+					if (AppState.disconnectCount < 1) {
 						((ImageView) findViewById(R.id.iv_volumebg_select))
 								.setVisibility(View.INVISIBLE);
 						((ImageView) findViewById(R.id.iv_power_select))
@@ -5062,7 +5062,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 						radioController.queue.clear();
 						
 						deviceManager.showPowerLayout(true);
-						AppState.inputIndex++;
+						AppState.disconnectCount++;
 					}
 
 				}
@@ -5519,9 +5519,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     // without the extra reads as height 0 and also counts as a change.
                     if (screenHeight != screenHeightNew) {
                         screenHeight = screenHeightNew;
-                        // Only at volumeLevel 10 is a command resent, and zoneSelectMode picks
+                        // Only at openPanel 10 is a command resent, and zoneSelectMode picks
                         // which one.
-                        if (AppState.volumeLevel == 10) {
+                        if (AppState.openPanel == 10) {
                             if (AppState.zoneSelectMode) {
                                 radioController.sendCommand(0x5f);
                             } else {

@@ -63,25 +63,25 @@ public class PageLayoutController {
      * It is used by the radio sources and by the tail of showBottomPage.
      */
     private void updateMuteButtons(Activity activity){
-        boolean isSelected = false;
+        boolean isMuted = false;
 
         // In zone-select mode the state comes from the per-zone speaker bits; otherwise it comes
         // from the single global mute flag.
         if (com.bluetooth.AppState.zoneSelectMode) {
             // Muted unless the current zone has its speaker bit set
-            isSelected = true;
+            isMuted = true;
             // Bit n of speakerFlags belongs to zone n, for zones 0 to 2. For example, speakerFlags 5
             // (binary 101) unmutes zone 0 and zone 2 but leaves zone 1 muted. A currentZone
             // outside 0 to 2 always shows as muted.
-            if ((com.bluetooth.DeviceFlags.speakerFlags & 1) > 0 && com.bluetooth.AppState.currentZone == 0) isSelected = false;
-            else if ((com.bluetooth.DeviceFlags.speakerFlags & 2) > 0 && com.bluetooth.AppState.currentZone == 1) isSelected = false;
-            else if ((com.bluetooth.DeviceFlags.speakerFlags & 4) > 0 && com.bluetooth.AppState.currentZone == 2) isSelected = false;
+            if ((com.bluetooth.DeviceFlags.speakerFlags & 1) > 0 && com.bluetooth.AppState.currentZone == 0) isMuted = false;
+            else if ((com.bluetooth.DeviceFlags.speakerFlags & 2) > 0 && com.bluetooth.AppState.currentZone == 1) isMuted = false;
+            else if ((com.bluetooth.DeviceFlags.speakerFlags & 4) > 0 && com.bluetooth.AppState.currentZone == 2) isMuted = false;
         }
         else {
-            if (MainControlActivity.zonesMuted) isSelected = true;
+            if (MainControlActivity.zonesMuted) isMuted = true;
         }
 
-        if (isSelected){
+        if (isMuted){
             ((Button)activity.findViewById(R.id.iv_mute)).setVisibility(View.INVISIBLE);
             ((Button)activity.findViewById(R.id.iv_mute_seleted)).setVisibility(View.VISIBLE);
             ((ImageView)activity.findViewById(R.id.iv_volumel_dec)).setImageResource(com.asaelectronics.jaudtvapp.phone.R.drawable.mute_left);
@@ -127,11 +127,11 @@ public class PageLayoutController {
     }
 
     /**
-     * iconID outside 0 to 3 throws ArrayIndexOutOfBoundsException. The icon is set as the view's
+     * level outside 0 to 3 throws ArrayIndexOutOfBoundsException. The icon is set as the view's
      * background, not its image.
      */
-    public void setSignalStrength(int iconID) {
-        (mainActivity.findViewById(R.id.top_rssi)).setBackgroundResource(signalStrengthIcons[iconID]);
+    public void setSignalStrength(int level) {
+        (mainActivity.findViewById(R.id.top_rssi)).setBackgroundResource(signalStrengthIcons[level]);
     }
 
     // AMLayout
@@ -276,8 +276,8 @@ public class PageLayoutController {
     /**
      * The adapter is notified right after the change so the list redraws with the new selection.
      */
-    public void setListSelected(boolean isLeft) {
-        adapter.setSelected(isLeft);
+    public void setListSelected(boolean selected) {
+        adapter.setSelected(selected);
         adapter.notifyDataSetChanged();
     }
 
@@ -287,13 +287,13 @@ public class PageLayoutController {
         if (id <0) return;
 
         // Must be computed before any branch below calls hideAllLayouts or a show*Layout method,
-        // because those reset AppState.volumeLevel to 0 and the check would then always fail.
+        // because those reset AppState.openPanel to 0 and the check would then always fail.
         boolean isSomeTemplateDisplayed = false;
 
         // Check if old left / right layout displayed
-        if (com.bluetooth.AppState.volumeLevel == 12
-                || com.bluetooth.AppState.volumeLevel == 10
-                || com.bluetooth.AppState.volumeLevel == 11) {
+        if (com.bluetooth.AppState.openPanel == 12
+                || com.bluetooth.AppState.openPanel == 10
+                || com.bluetooth.AppState.openPanel == 11) {
             // While volumeLevel is 10, 11 or 12, the page on screen is left alone. Cases below
             // skip hideAllLayouts and the source page, and only adapter state and bottom buttons
             // change.
@@ -308,7 +308,7 @@ public class PageLayoutController {
             (activity.findViewById(R.id.main_scroll_bar)).setVisibility(View.INVISIBLE);
         }
 
-        Log.d("debug", "Bottom Page " + com.bluetooth.AppState.volumeLevel);
+        Log.d("debug", "Bottom Page " + com.bluetooth.AppState.openPanel);
 
         // Cases 1 to 10 return after setting their own transport and mute buttons. Cases 12 to 17
         // break to the shared tail, which hides all transport buttons and calls updateMuteButtons.
@@ -493,7 +493,7 @@ public class PageLayoutController {
 
                 return;
             case 9:
-                Log.d("20171214", "USB1 " + isSomeTemplateDisplayed + com.bluetooth.AppState.volumeLevel);
+                Log.d("20171214", "USB1 " + isSomeTemplateDisplayed + com.bluetooth.AppState.openPanel);
 
                 if(!isSomeTemplateDisplayed) {
                     showUsb1Layout(activity);
@@ -621,7 +621,7 @@ public class PageLayoutController {
     public void layoutScrollBar(Activity activity, ScrollView sv) {
         int srcHeight = 126;
         int srcWidth = 10;
-        int srcTraFromY = 220;
+        int srcTopMargin = 220;
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -632,13 +632,13 @@ public class PageLayoutController {
         srcHeight = (int) (srcHeight * MainControlActivity.designHeight / 1800.0F);
         // Casts truncate toward zero, so small designs can shrink the 10 px width to a few pixels
         // or to 0.
-        srcTraFromY = (int) (srcTraFromY * MainControlActivity.designHeight / 1080.0F);
+        srcTopMargin = (int) (srcTopMargin * MainControlActivity.designHeight / 1080.0F);
         params.width = srcWidth;
         params.height = srcHeight;
         // 0.9895833 is about 1900/1920. On a 1920-wide design the 10 px bar starts about 20 px
         // from the right edge.
         params.setMargins((int) (MainControlActivity.designWidth * 0.9895833F),
-                srcTraFromY, 0, 0);
+                srcTopMargin, 0, 0);
         (activity.findViewById(R.id.main_scroll_bar)).setLayoutParams(params);
     }
 
@@ -795,7 +795,7 @@ public class PageLayoutController {
         // Resets the template marker that showBottomPage reads. Any call here, including the one
         // inside every show*Layout method, makes the next showBottomPage treat no template as
         // displayed and rebuild the page.
-        com.bluetooth.AppState.volumeLevel = 0;
+        com.bluetooth.AppState.openPanel = 0;
         (activity.findViewById(R.id.layout_bottom_right)).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.layout_bottom_barlast).setVisibility(visibility);
         activity.findViewById(R.id.layout_bottom_barnext).setVisibility(visibility);

@@ -70,10 +70,9 @@ public class RemoteUiController {
 		float scaleWidth = ((float) width / bitWidth);
 		float scaleHeight = ((float) height / bitHeight);
 		matrix.postScale(scaleWidth, scaleHeight);// 产生缩放后的Bitmap对象
-		Bitmap bitmapOrg = Bitmap.createBitmap(bitmap, 0, 0, bitWidth,
+		Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitWidth,
 				bitHeight, matrix, true);
-		Drawable mdrawable = new BitmapDrawable(null, bitmapOrg);
-		return mdrawable;
+		return new BitmapDrawable(null, scaledBitmap);
 	}
 
 	/**
@@ -130,7 +129,7 @@ public class RemoteUiController {
 
 		// A non-positive range hides the bar, and a range above maxRange leaves it unchanged.
 		if (range <= 0) {
-			Drawable mdrawable = scaleDrawable(img, 1, 1);
+			scaleDrawable(img, 1, 1);
 			view.setVisibility(View.INVISIBLE);
 			return;
 		}
@@ -139,28 +138,28 @@ public class RemoteUiController {
 			return;
 		}
 
-		Drawable mdrawable = scaleDrawable(img, view.getWidth()
+		Drawable scaledDrawable = scaleDrawable(img, view.getWidth()
 				* range / maxRange, view.getHeight());
-		if (mdrawable != null) {
-			view.setImageDrawable(mdrawable);
+		if (scaledDrawable != null) {
+			view.setImageDrawable(scaledDrawable);
 			view.setVisibility(View.VISIBLE);
 		}
 	}
 
-	public void setWideLeftMargin(Activity activity, RelativeLayout mainLayout) {
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainLayout
+	public void setWideLeftMargin(Activity activity, RelativeLayout barLayout) {
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barLayout
 				.getLayoutParams();
 		// The margin is 750/1920 of the design width, so a design width of 1280 gives a margin of
 		// 500.
 		layoutParams.leftMargin = (int) (MainControlActivity.designWidth * 750 / 1920f);
-		mainLayout.setLayoutParams(layoutParams);
+		barLayout.setLayoutParams(layoutParams);
 	}
 
 	/**
 	 * nMax − nMin is used only as a span, not as an offset. For example, a 400 px view with
 	 * nCurrent 10 and a span of 40 gives a 100 px bar. A nCurrent of 0 or less hides the bar.
 	 */
-	public void updateSlideImage(Activity activity, RelativeLayout mainLayout,
+	public void updateSlideImage(Activity activity, RelativeLayout barLayout,
 			ImageView view, Drawable img, int nCurrent, int nMin, int nMax) {
 		if (img == null) {
 			return;
@@ -171,16 +170,16 @@ public class RemoteUiController {
 		}
 
 		// The float division means a zero span yields 0 instead of throwing, so the bar is hidden.
-		int bar_width = (int) ((float) view.getWidth() * nCurrent / (nMax - nMin));
-		if (nCurrent > 0 && bar_width > 0) {
-			Drawable mdrawable = scaleDrawable(img, bar_width,
+		int barWidth = (int) ((float) view.getWidth() * nCurrent / (nMax - nMin));
+		if (nCurrent > 0 && barWidth > 0) {
+			Drawable scaledDrawable = scaleDrawable(img, barWidth,
 					view.getHeight());
-			if (mdrawable != null) {
-				view.setImageDrawable(mdrawable);
+			if (scaledDrawable != null) {
+				view.setImageDrawable(scaledDrawable);
 				view.setVisibility(View.VISIBLE);
 			}
 		} else {
-			Drawable mdrawable = scaleDrawable(img, 1, view.getHeight());
+			scaleDrawable(img, 1, view.getHeight());
 			view.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -215,13 +214,13 @@ public class RemoteUiController {
 		}
 	}
 
-	public void setNarrowLeftMargin(Activity activity, RelativeLayout mainLayout) {
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainLayout
+	public void setNarrowLeftMargin(Activity activity, RelativeLayout barLayout) {
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barLayout
 				.getLayoutParams();
 		// The margin is 240/1920 of the design width, so a design width of 1280 gives a margin of
 		// 160.
 		layoutParams.leftMargin = (int) (MainControlActivity.designWidth * 240 / 1920f);
-		mainLayout.setLayoutParams(layoutParams);
+		barLayout.setLayoutParams(layoutParams);
 	}
 
 	/**
@@ -230,7 +229,7 @@ public class RemoteUiController {
 	 * narrow margin and are anchored at the end. Zero hides the bar.
 	 */
 	public void updateSlideImageDirectional(Activity activity,
-			RelativeLayout mainLayout, ImageView view, Drawable img,
+			RelativeLayout barLayout, ImageView view, Drawable img,
 			int nCurrent, int nMin, int nMax) {
 		if (img == null) {
 			return;
@@ -244,15 +243,15 @@ public class RemoteUiController {
 		}
 
 		if (nCurrent > 0) {
-			setWideLeftMargin(activity, mainLayout);
+			setWideLeftMargin(activity, barLayout);
 			view.setScaleType(ImageView.ScaleType.FIT_START);
 		} else {
 			if (nCurrent < 0) {
 				nCurrent = -nCurrent;
-				setNarrowLeftMargin(activity, mainLayout);
+				setNarrowLeftMargin(activity, barLayout);
 				view.setScaleType(ImageView.ScaleType.FIT_END);
 			} else {
-				Drawable mdrawable = scaleDrawable(img, 1, view.getHeight());
+				scaleDrawable(img, 1, view.getHeight());
 				view.setVisibility(View.INVISIBLE);
 				return;
 			}
@@ -260,10 +259,10 @@ public class RemoteUiController {
 
 		// nRange cannot be 0 here, because the bound check above already returned for any nonzero
 		// nCurrent and zero returned earlier.
-		Drawable mdrawable = scaleDrawable(img, view.getWidth() * nCurrent
+		Drawable scaledDrawable = scaleDrawable(img, view.getWidth() * nCurrent
 				/ nRange, view.getHeight());
-		if (mdrawable != null) {
-			view.setImageDrawable(mdrawable);
+		if (scaledDrawable != null) {
+			view.setImageDrawable(scaledDrawable);
 			view.setVisibility(View.VISIBLE);
 		}
 	}
@@ -312,11 +311,11 @@ public class RemoteUiController {
 	}
 	
 	public void clearDiscCd(int index){
-		Button[] mButtons= ButtonViews.getInstance(activity).getDiscCdButtons();
-		int length=mButtons.length;
+		Button[] buttons= ButtonViews.getInstance(activity).getDiscCdButtons();
+		int length=buttons.length;
 		
 		for(int i=0;i<length;i++){
-			mButtons[index].setBackgroundResource(R.drawable.button_rm);
+			buttons[index].setBackgroundResource(R.drawable.button_rm);
 		}
 	}
 
@@ -350,14 +349,14 @@ public class RemoteUiController {
 	
 	//Clear amButton
 	public void clearAmButton(int index){
-		Button[] mButtons=ButtonViews.getInstance(activity).getAmButtons();
-		int length=mButtons.length;
+		Button[] buttons=ButtonViews.getInstance(activity).getAmButtons();
+		int length=buttons.length;
 		
 		// Only the upper bound is checked, so a negative index throws.
 		if(index>=length)
 			return;
 		
-		mButtons[index].setBackgroundResource(R.drawable.button_rm);
+		buttons[index].setBackgroundResource(R.drawable.button_rm);
 	}
 	
 
@@ -370,8 +369,8 @@ public class RemoteUiController {
 	
 	//clear fmButton mark
 	public void clearFmButton(int index){
-		Button[] mButtons=ButtonViews.getInstance(activity).getFmButtons();
-		mButtons[index].setBackgroundResource(R.drawable.button_rm);
+		Button[] buttons=ButtonViews.getInstance(activity).getFmButtons();
+		buttons[index].setBackgroundResource(R.drawable.button_rm);
 	}
 
 
@@ -419,8 +418,8 @@ public class RemoteUiController {
 	
 	//clear modeButton
 	public void clearUsb1Button(int index){
-		Button[] btuUsb1=ButtonViews.getInstance(activity).getUsb1Buttons();
-		btuUsb1[index].setBackgroundResource(R.drawable.button_rm);
+		Button[] buttons=ButtonViews.getInstance(activity).getUsb1Buttons();
+		buttons[index].setBackgroundResource(R.drawable.button_rm);
 	}
 
 	/**
@@ -456,13 +455,13 @@ public class RemoteUiController {
 	
 	//clear usbButton
 	public void clearUsb1IpodButton( int index){
-		Button[] mButtons=ButtonViews.getInstance(activity).getUsb1IpodButtons();
-		int length=mButtons.length;
+		Button[] buttons=ButtonViews.getInstance(activity).getUsb1IpodButtons();
+		int length=buttons.length;
 		
 		if(index<0||index>=length)
 			return;
 		
-		mButtons[index].setBackgroundResource(R.drawable.button_rm);
+		buttons[index].setBackgroundResource(R.drawable.button_rm);
 	}
 
 	public void setAudioSelected(int index) {
@@ -475,9 +474,9 @@ public class RemoteUiController {
 	
 	//clear audio
 	public void clearAudioButton(int index){
-		Button[] mButtons=ButtonViews.getInstance(activity).getAudioButtons();
+		Button[] buttons=ButtonViews.getInstance(activity).getAudioButtons();
 		
 		if(index<10)
-			mButtons[index].setBackgroundResource(R.drawable.button_rm);
+			buttons[index].setBackgroundResource(R.drawable.button_rm);
 	}
 }

@@ -63,15 +63,15 @@ public class ToneSeekBar extends View {
     private void drawProgress(Canvas canvas) {
         // the px of current progress, counted from the center of the track (integer arithmetic)
         float progressPx = viewWidth / 2 * progress / (maxProgress / 2);
-        float newStartX = trackCenterX + progressPx;
+        float newStopX = trackCenterX + progressPx;
         // trackCenterY equals the view height, so halving it gives the vertical middle. The two
         // bands sit just above and just below that middle, each one stroke wide.
         float newStopY = trackCenterY/ 2 - (colorPaint1.getStrokeWidth() / 2);
         float newstartY = newStopY;
-        canvas.drawLine(trackCenterX, newstartY, newStartX, newStopY, colorPaint1);
+        canvas.drawLine(trackCenterX, newstartY, newStopX, newStopY, colorPaint1);
         newstartY = trackCenterY/ 2 + (colorPaint1.getStrokeWidth() / 2);
         newStopY = newstartY;
-        canvas.drawLine(trackCenterX, newstartY, newStartX, newStopY, colorPaint2);
+        canvas.drawLine(trackCenterX, newstartY, newStopX, newStopY, colorPaint2);
     }
     private void initPaints() {
         colorPaint1 = new Paint();
