@@ -1,4 +1,4 @@
-// A stand-in for the receiver unit, for the tests and the start; not the real device. It is written from the app's own code.
+// A stand-in for the receiver unit, for the tests and the start; not the real device.
 package com.bluetooth;
 
 import static org.robolectric.Shadows.shadowOf;

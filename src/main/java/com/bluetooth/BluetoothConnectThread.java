@@ -47,12 +47,10 @@ public class BluetoothConnectThread extends Thread {
 		this.adapter = adapter;
 		this.callbackHandler = handler;
 
-		int buildVersion = Build.VERSION.SDK_INT;
-
 		try {
 			// API 10 and up use an insecure socket, which connects without an authenticated link.
 			// Older versions only have the secure call.
-			if (buildVersion >= 10) {
+			if (Build.VERSION.SDK_INT >= 10) {
 				this.socket = device.createInsecureRfcommSocketToServiceRecord(sppUuid);
 			} else {
 				this.socket = device.createRfcommSocketToServiceRecord(sppUuid);

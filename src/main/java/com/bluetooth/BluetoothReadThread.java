@@ -21,7 +21,6 @@ public class BluetoothReadThread extends Thread {
 	private InputStream inputStream = null;
 	private OutputStream outputStream = null;
 
-	private String statusText;
 	private Message message;
 
 	public BluetoothReadThread() {
@@ -80,18 +79,14 @@ public class BluetoothReadThread extends Thread {
 	public void run() {
 		byte[] buffer = new byte[1024];
 		int read;
-		byte[] readBytes = null;
 		// Bytes are kept across reads, so a frame split over several reads is reassembled.
 		ArrayList<Integer> alreadyReadBytes = new ArrayList<Integer>();
 
 		while (AppState.powerOn) {
 			try {
 				if ((read = inputStream.read(buffer)) > 0) {
-					readBytes = new byte[read];
 					for (int i = 0; i < read; i++) {
 						alreadyReadBytes.add(buffer[i] & 255);
-
-						readBytes[i] = buffer[i];
 					}
 
 					// Frame: 0xF8, length, payload (length - 1 bytes), CRC over the preceding bytes, 0xFF
@@ -171,10 +166,8 @@ public class BluetoothReadThread extends Thread {
 					}
 				} else {
 					// read() returns -1 at end of stream. Report 51 and leave the loop.
-					statusText = "no data";
-
 					message = new Message();
-					message.obj = statusText;
+					message.obj = "no data";
 					message.what = 51;
 					MainControlActivity.handler.sendMessage(message);
 					break;

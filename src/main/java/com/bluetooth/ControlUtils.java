@@ -11,32 +11,30 @@ import com.bluetooth.activity.ui.MainControlActivity;
 public class ControlUtils {
 
 	public static void putStringPref(Context context, String pref, String key, String value) {
-		// Mode 0 is MODE_PRIVATE. commit() writes synchronously before returning.
-		SharedPreferences sp = context.getSharedPreferences(pref, 0);
+		// commit() writes synchronously before returning.
+		SharedPreferences sp = context.getSharedPreferences(pref, Context.MODE_PRIVATE);
 		SharedPreferences.Editor sedt = sp.edit();
 		sedt.putString(key, value);
 		sedt.commit();
 	}
 
 	public static String getStringPref(Context context, String pref, String key) {
-		SharedPreferences sp = context.getSharedPreferences(pref, 0);
+		SharedPreferences sp = context.getSharedPreferences(pref, Context.MODE_PRIVATE);
 		// Returns "" when the key is missing.
-		String str = sp.getString(key, "");
-		return str;
+		return sp.getString(key, "");
 	}
 
 	public static void putIntPref(Context context, String pref, String key, int value) {
-		SharedPreferences sp = context.getSharedPreferences(pref, 0);
+		SharedPreferences sp = context.getSharedPreferences(pref, Context.MODE_PRIVATE);
 		SharedPreferences.Editor sedt = sp.edit();
 		sedt.putInt(key, value);
 		sedt.commit();
 	}
 
 	public static int getIntPref(Context context, String pref, String key) {
-		SharedPreferences sp = context.getSharedPreferences(pref, 0);
+		SharedPreferences sp = context.getSharedPreferences(pref, Context.MODE_PRIVATE);
 		// Returns 0 when the key is missing.
-		int value = sp.getInt(key, 0);
-		return value;
+		return sp.getInt(key, 0);
 	}
 
 	public static void setMuteIcon(Activity act, boolean isMute) {

@@ -443,10 +443,8 @@ public class DeviceFlags {
      * are neither padded nor capped: (75, 0) → "75:00".
      */
     public static String formatTime(int min, int sec) {
-        String s = Integer.toString(min) + ((Integer.toString(sec).length() == 1) ?
+        return Integer.toString(min) + ((Integer.toString(sec).length() == 1) ?
                 (":0" + Integer.toString(sec)) : (":" + Integer.toString(sec)));
-
-        return s;
     }
 
     /**
@@ -634,8 +632,7 @@ public class DeviceFlags {
                     // The file list and its paging are disabled and the page label emptied. Reply
                     // 0x61 also keeps usb_page empty for this model.
                     activity.findViewById(R.id.listView_usb1).setEnabled(false);
-                    TextView page = (TextView) activity.findViewById(R.id.usb_page);
-                    page.setText("");
+                    ((TextView) activity.findViewById(R.id.usb_page)).setText("");
                     activity.findViewById(R.id.usb1_page_left).setEnabled(false);
                     activity.findViewById(R.id.usb1_page_right).setEnabled(false);
                     activity.findViewById(R.id.usb1_page_left).setAlpha(0.3f);
@@ -1262,7 +1259,6 @@ public class DeviceFlags {
                     ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
                     ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(false);
                     MainControlActivity.deviceManager.showPowerLayout(true);
-                    ListAdapterHolder.selectedPositions.size();
                     for (int k = 0; k < MainControlActivity.sourceNames.length; k++) {
                         if (!ListAdapterHolder.selectedPositions.contains(k)) {
                             ListAdapterHolder.selectedPositions.add(Integer.valueOf(k));
@@ -1308,7 +1304,6 @@ public class DeviceFlags {
                 } else {
                     ((ImageView) activity.findViewById(R.id.iv_volumebg_select)).setVisibility(View.INVISIBLE);
                 }
-                char subOld = subPosition;
                 // The previous positions come from reply 0x5c, stored as char, and are decoded the
                 // same way as the new levels.
                 int bassOld = bassPosition;
@@ -2200,8 +2195,7 @@ public class DeviceFlags {
                 if (textLength > 0) {
                     byte textBytes[] = new byte[textLength];
                     int k = 3;
-                    int n = rx.length;
-                    while (k < n) {
+                    while (k < rx.length) {
                         // Bytes outside 32..126 and the characters ~ ! @ # $ % ^ & * become '_',
                         // and the replacement is written back into rx, so the caller's array
                         // changes. Every byte of 126 or above is replaced. A multi-byte UTF-8

@@ -17,7 +17,7 @@ import com.asaelectronics.jaudtvapp.phone.R;
 import org.junit.Test;
 
 /**
- * Jobs 12 and 13: the audio page and the zones, run from the launcher with the stand-in answering.
+ * The audio page and the zones, run from the launcher with the stand-in answering.
  */
 public class AudioTest extends LauncherRun {
 

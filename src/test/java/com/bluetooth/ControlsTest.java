@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 8-11 on the connected main screen: power, volume, mute and the volume bar, source select,
+ * On the connected main screen: power, volume, mute and the volume bar, source select,
  * transport.
  */
 public class ControlsTest extends LauncherRun {

@@ -15,7 +15,7 @@ import com.asaelectronics.jaudtvapp.phone.R;
 import org.junit.Test;
 
 /**
- * Jobs 17-22: the CD, CD-R, DVD, USB, iPod and Sirius pages with the stand-in on that source, and
+ * The CD, CD-R, DVD, USB, iPod and Sirius pages with the stand-in on that source, and
  * the rules they rest on (list paging and slots, repeat labels, the DVD chapter entry).
  */
 public class MediaTest extends LauncherRun {

@@ -30,7 +30,7 @@ public class TunerTest extends LauncherRun {
 		ReceiverStub.pass(1500);
 	}
 
-	// Job 14: AM from the source list; tap recalls, hold saves the tuned frequency, the unit's names show.
+	// AM from the source list; tap recalls, hold saves the tuned frequency, the unit's names show.
 	@Test
 	public void am() throws Exception {
 		connect(new ReceiverStub());
@@ -55,7 +55,7 @@ public class TunerTest extends LauncherRun {
 		assertEquals(R.drawable.button_rm_select, bg(R.id.am_presetscan));
 	}
 
-	// Job 15: FM, the unit's source at connect.
+	// FM, the unit's source at connect.
 	@Test
 	public void fm() throws Exception {
 		connect(new ReceiverStub());
@@ -78,7 +78,6 @@ public class TunerTest extends LauncherRun {
 		assertFalse(screen.findViewById(R.id.fm_pty).isEnabled());
 	}
 
-	// Job 16.
 	@Test
 	public void weather() throws Exception {
 		connect(new ReceiverStub());

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -366,30 +367,18 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		};
 
 		private void syncScrollViews(Object view) {
-			MainControlActivity activity;
-			ScrollView scrollView;
 			// Only zones 2, 3, 5, 9 and 10 have a list scroll view to sync. For any other zone
 			// only the zone and info views below are synced.
 			if (AppState.zoneIndex == 2) {
-				activity = MainControlActivity.this;
-				scrollView = MainControlActivity.this.discCdRScroll;
-				activity.updateMainScrollBar(scrollView);
+				updateMainScrollBar(discCdRScroll);
 			} else if (AppState.zoneIndex == 3) {
-				activity = MainControlActivity.this;
-				scrollView = MainControlActivity.this.discCdDvdScroll;
-				activity.updateMainScrollBar(scrollView);
+				updateMainScrollBar(discCdDvdScroll);
 			} else if (AppState.zoneIndex == 5) {
-				activity = MainControlActivity.this;
-				scrollView = MainControlActivity.this.fmScroll;
-				activity.updateMainScrollBar(scrollView);
+				updateMainScrollBar(fmScroll);
 			} else if (AppState.zoneIndex == 9) {
-				activity = MainControlActivity.this;
-				scrollView = MainControlActivity.this.scrollPlaylist;
-				activity.updateMainScrollBar(scrollView);
+				updateMainScrollBar(scrollPlaylist);
 			} else if (AppState.zoneIndex == 10) {
-				activity = MainControlActivity.this;
-				scrollView = MainControlActivity.this.scrollSearch;
-				activity.updateMainScrollBar(scrollView);
+				updateMainScrollBar(scrollSearch);
 			}
 			// The zone and info scroll views are synced for every zone, after the list view.
 			MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
@@ -411,28 +400,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 			case MotionEvent.ACTION_MOVE:
 			{
-				MainControlActivity activity;
-				ScrollView scrollView;
 				if (AppState.zoneIndex == 2) {
-					activity = MainControlActivity.this;
-					scrollView = MainControlActivity.this.discCdRScroll;
-					activity.updateMainScrollBar(scrollView);
+					updateMainScrollBar(discCdRScroll);
 				} else if (AppState.zoneIndex == 3) {
-					activity = MainControlActivity.this;
-					scrollView = MainControlActivity.this.discCdDvdScroll;
-					activity.updateMainScrollBar(scrollView);
+					updateMainScrollBar(discCdDvdScroll);
 				} else if (AppState.zoneIndex == 5) {
-					activity = MainControlActivity.this;
-					scrollView = MainControlActivity.this.fmScroll;
-					activity.updateMainScrollBar(scrollView);
+					updateMainScrollBar(fmScroll);
 				} else if (AppState.zoneIndex == 9) {
-					activity = MainControlActivity.this;
-					scrollView = MainControlActivity.this.scrollPlaylist;
-					activity.updateMainScrollBar(scrollView);
+					updateMainScrollBar(scrollPlaylist);
 				} else if (AppState.zoneIndex == 10) {
-					activity = MainControlActivity.this;
-					scrollView = MainControlActivity.this.scrollSearch;
-					activity.updateMainScrollBar(scrollView);
+					updateMainScrollBar(scrollSearch);
 				}
 				MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
 				MainControlActivity.this.updateInfoScrollBar(MainControlActivity.this.infoScroll);
@@ -939,8 +916,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private void refreshSources(){
         // Cleared first so repeated calls don't append the source names twice.
         this.sourceItems.clear();
-        int i;
-        for (i = 0; i < sourceNames.length; i++) {
+        for (int i = 0; i < sourceNames.length; i++) {
             sourceItems.add(sourceNames[i]);
         }
 
@@ -972,8 +948,6 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 if (!AppState.hideMuteIcon && position == -1)
                     return;
 
-                ((ImageView)MainControlActivity.this.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
-                ((RelativeLayout)MainControlActivity.this.findViewById(R.id.layout_audio)).setVisibility(View.INVISIBLE);
                 ((ImageView)MainControlActivity.this.findViewById(R.id.iv_audio_select)).setVisibility(View.INVISIBLE);
                 ((RelativeLayout)MainControlActivity.this.findViewById(R.id.layout_audio)).setVisibility(View.INVISIBLE);
 
@@ -1097,14 +1071,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
             public void onScrollStateChanged(AbsListView view, int scrollState)
             {
-                // 1 is SCROLL_STATE_TOUCH_SCROLL: nothing happens while the finger drags. A fling
-                // (2) also leaves the position alone.
-                if (scrollState == 1)
+                // Nothing happens while the finger drags. A fling also leaves the position alone.
+                if (scrollState == SCROLL_STATE_TOUCH_SCROLL)
                     return;
 
                 // On SCROLL_STATE_IDLE the first visible row snaps to the top, offset by
                 // designHeight / 220 (7 px at 1600).
-                if (scrollState == 0){
+                if (scrollState == SCROLL_STATE_IDLE){
 
                     MainControlActivity.this.sourceListView.setSelectionFromTop(MainControlActivity.this.listIndex, (int)(MainControlActivity.designHeight / 220.0F));
 
@@ -1152,18 +1125,16 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         Button button = (Button)findViewById(buttonId);
         button.setEnabled(enabled);
         if (enabled){
-            // -1 is opaque white; -7829368 is 0xFF888888, opaque gray, for disabled buttons.
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
         }else{
-            button.setTextColor(-7829368);
+            button.setTextColor(Color.GRAY);
         }
     }
 
     private void layoutViewAbsolute(View view, float widthRatio, float heightRatio, float leftRatio, float topRatio){
 
-        // -2 is WRAP_CONTENT; width and height are overwritten at once, so it only seeds the
-        // object.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        // Width and height are overwritten at once, so WRAP_CONTENT only seeds the object.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = ((int)(designWidth * widthRatio));
         // widthRatio cancels out, so the height is heightRatio * designWidth * 1920 / 1080. For
         // example, 0.05 on 2560 gives 227 px whatever widthRatio is. A widthRatio of 0 yields NaN,
@@ -1175,7 +1146,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
     private void layoutSquareView(ViewGroup.LayoutParams parentParams, View view, float sizeRatio, float leftRatio, float topRatio){
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both sides come from the parent's height, so the view stays square; the left margin
         // comes from the parent's width. For example, 0.05 of 1600 gives 80 px, and leftRatio 0.18
         // of 2560 gives 460 px.
@@ -1187,12 +1158,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
     private void layoutCenteredView(ViewGroup.LayoutParams parentParams, View view, float widthRatio, float heightRatio, float leftRatio, float topRatio){
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = ((int)(parentParams.width * widthRatio));
         // Height and top margin are multiplied by scale, width and left margin are not.
         params.height = ((int)(parentParams.height * heightRatio * scale));
-        // Rule 15 is CENTER_VERTICAL.
-        params.addRule(15);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.setMargins((int)(parentParams.width * leftRatio), (int)(topRatio * parentParams.height * scale), 0, 0);
         view.setLayoutParams(params);
     }
@@ -1200,7 +1170,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private void layoutLinearContainer(ViewGroup.LayoutParams parentParams, LinearLayout layout, float widthRatio, float heightRatio, float leftRatio, float topRatio){
 
         // RelativeLayout params, so the layout's parent must be a RelativeLayout.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = ((int)(parentParams.width * widthRatio));
         params.height = ((int)(parentParams.height * heightRatio));
         params.setMargins((int)(parentParams.width * leftRatio), (int)(topRatio * parentParams.height), 0, 0);
@@ -1211,7 +1181,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
         // LinearLayout params, so the target's parent must be a LinearLayout. Only the height is
         // multiplied by scale.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.width = ((int)(parentParams.width * widthRatio));
         params.height = ((int)(parentParams.height * heightRatio * scale));
         params.setMargins((int)(parentParams.width * leftRatio), (int)(topRatio * parentParams.height), 0, 0);
@@ -1399,15 +1369,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     private void applyDeviceModel(String deviceName) {
         String upperName = deviceName.toUpperCase();
         FontHelper.applyAudioFont(this, typeface);
-        boolean hasZoneSelect = upperName.contains("JWM70A")
+        com.bluetooth.AppState.zoneSelectMode = upperName.contains("JWM70A")
                 || upperName.contains("JWM72A")
                 || upperName.contains("JWM90A")
                 || upperName.contains("JWM92A");
-        if (hasZoneSelect) {
-            com.bluetooth.AppState.zoneSelectMode = true;
-        } else {
-            com.bluetooth.AppState.zoneSelectMode = false;
-        }
     }
 
     // Negative ids return at once. Values other than 1, 2 and 3 also change nothing. Each case
@@ -1737,18 +1702,18 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private String[] sirius2Labels = { "", "", "", "", "", "", "", "", "" };
 
 	// Sizes the view relative to the reference height and applies scaled top/left margins.
-	private void setScaledLayoutParams(ViewGroup.LayoutParams p, View v, float hRatio, float wRatio, float xOffset, float yOffset) {
-		// The -2 arguments (WRAP_CONTENT) are replaced on the next two lines, so only the margins
+	private void setScaledLayoutParams(ViewGroup.LayoutParams p, View v, float widthRatio, float heightRatio, float leftRatio, float topRatio) {
+		// The WRAP_CONTENT arguments are replaced on the next two lines, so only the margins
 		// and the fixed sizes take effect.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Width and height both derive from the reference height, so the view keeps its aspect
-		// ratio on any screen. For example, height 200, hRatio 0.5 and scale 1.5 give a width of
+		// ratio on any screen. For example, height 200, widthRatio 0.5 and scale 1.5 give a width of
 		// 150. The int cast truncates.
-		params.width = (int) (p.height * hRatio * scale);
-		params.height = (int) (p.height * wRatio * scale);
+		params.width = (int) (p.height * widthRatio * scale);
+		params.height = (int) (p.height * heightRatio * scale);
 		// The left margin uses the reference width and is not multiplied by scale. The top margin
 		// uses the height and is scaled.
-		params.setMargins((int) (p.width * xOffset), (int) (p.height * yOffset * scale), 0, 0);
+		params.setMargins((int) (p.width * leftRatio), (int) (p.height * topRatio * scale), 0, 0);
 		v.setLayoutParams(params);
 	}
 
@@ -2429,18 +2394,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     // controls show. It needs the audio views already inflated. Each lookup casts, so changing a
     // view's type in the layout throws ClassCastException.
     private void layoutControls() {
-        Button audio_SpeakersA;
-        Button audio_SpeakersB;
-        Button audio_SpeakersC;
-
-        audio_SpeakersA = (Button) findViewById(R.id.audio_SpeakersA);
-        audio_SpeakersB = (Button) findViewById(R.id.audio_SpeakersB);
-        audio_SpeakersC = (Button) findViewById(R.id.audio_SpeakersC);
-
         // The speaker buttons stay hidden, and the zone buttons are shown in their place.
-        audio_SpeakersA.setVisibility(View.INVISIBLE);
-        audio_SpeakersB.setVisibility(View.INVISIBLE);
-        audio_SpeakersC.setVisibility(View.INVISIBLE);
+        ((Button) findViewById(R.id.audio_SpeakersA)).setVisibility(View.INVISIBLE);
+        ((Button) findViewById(R.id.audio_SpeakersB)).setVisibility(View.INVISIBLE);
+        ((Button) findViewById(R.id.audio_SpeakersC)).setVisibility(View.INVISIBLE);
 
         ((Button) findViewById(R.id.audio_ZoneA)).setVisibility(View.VISIBLE);
         ((Button) findViewById(R.id.audio_ZoneB)).setVisibility(View.VISIBLE);
@@ -2529,10 +2486,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         // 0.68645835 comes after the last zone row (0.6010417 + 0.08229167 ≈ 0.6833). Moving the
         // zone rows means checking this value.
         placeRelativeLayoutByHeight(layoutParams, audio_layout5, 1.0f, 0.072916664f, 0.0f, 0.68645835f);
-        Button audio_alarm = (Button) findViewById(R.id.audio_alarm);
-        Button audio_sleep = (Button) findViewById(R.id.audio_sleep);
-        audio_alarm.setVisibility(View.VISIBLE);
-        audio_sleep.setVisibility(View.VISIBLE);
+        ((Button) findViewById(R.id.audio_alarm)).setVisibility(View.VISIBLE);
+        ((Button) findViewById(R.id.audio_sleep)).setVisibility(View.VISIBLE);
     }
 
 	// Hides the speaker buttons and shows the zone buttons in their place, then sizes and
@@ -2784,11 +2739,6 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	// version check below.
 	@SuppressLint("NewApi")
 	private void initScreenLayout() {
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-		// screen diagonal in tenths of an inch; the result is not used
-		Math.round(Math.sqrt(Math.pow(metrics.widthPixels / metrics.xdpi, 2.0)
-				+ Math.pow(metrics.heightPixels / metrics.ydpi, 2.0)) * 10.0);
 		DisplayMetrics realMetrics = new DisplayMetrics();
 		// getRealMetrics reports the full display, including system bars. Every size below is
 		// derived from these pixels, not from the usable window area.
@@ -3249,8 +3199,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		if(v==null) {
 			return 0;
 		}
-		int height = v.getHeight();
-	    return height;
+		return v.getHeight();
 	}
 
 	// The list is cleared before the A2DP proxy is requested, so the service listener fills it
@@ -4678,13 +4627,10 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		final DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 
-		int width = metrics.widthPixels;
-		int height = metrics.heightPixels;
-
 		MainControlActivity.scale = 1.7777778f * metrics.widthPixels
 				/ metrics.heightPixels;
 		
-		this.screenHeight = height;
+		this.screenHeight = metrics.heightPixels;
 
 		initScreenLayout();
 
@@ -4801,7 +4747,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					if (maxScrollValue <= 0)
 						return;
 
-					float percentage = (float) pos
+					float percentage = pos
 							/ (maxScrollValue - sourceListView.getMeasuredHeight());
 					int top = (int) (((782 * 1f / 1080) * percentage) * layoutParams.height);
 
@@ -5071,7 +5017,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		};
 
 		IntentFilter adapterFilter = new IntentFilter(
-				"android.bluetooth.device.action.ACL_DISCONNECTED");
+				BluetoothDevice.ACTION_ACL_DISCONNECTED);
 		registerReceiver(adapterReceiver, adapterFilter);
 
 		devicePickedReceiver = new BroadcastReceiver() {
@@ -5167,9 +5113,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                                     System.exit(0);
                                 }
                             });
-            AlertDialog alert = builder.create();
-
-            alert.show();
+            builder.create().show();
             // Returning true consumes Back, so the activity is never finished by the default
             // handler.
             return true;
@@ -5437,8 +5381,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
 
-        String Service = Context.POWER_SERVICE;
-        PowerManager pm = (PowerManager) this.getSystemService(Service);
+        PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
 
         // With the screen off the activity is only paused, not torn down, so locking the phone
         // keeps the session alive.
@@ -5497,7 +5440,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    String action = intent.getAction().toString();
+                    String action = intent.getAction();
                     if (action.equals("com.reconnect.land")) {
                         // The broadcast from ReconnectThread comes back here and starts a new A2DP
                         // profile scan.

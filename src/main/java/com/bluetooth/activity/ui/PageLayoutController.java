@@ -790,17 +790,15 @@ public class PageLayoutController {
 
     // Hide all source, info, audio and setup layouts
     public void hideAllLayouts(Activity activity) {
-        // The bottom bar is always made visible again, even if a page had hidden it.
-        int visibility = View.VISIBLE;
         // Resets the template marker that showBottomPage reads. Any call here, including the one
         // inside every show*Layout method, makes the next showBottomPage treat no template as
         // displayed and rebuild the page.
         com.bluetooth.AppState.openPanel = 0;
+        // The bottom bar is always made visible again, even if a page had hidden it.
         (activity.findViewById(R.id.layout_bottom_right)).setVisibility(View.VISIBLE);
-        activity.findViewById(R.id.layout_bottom_barlast).setVisibility(visibility);
-        activity.findViewById(R.id.layout_bottom_barnext).setVisibility(visibility);
-        activity.findViewById(R.id.layout_bottom_barbg).setVisibility(visibility);
-        int invisibility = View.INVISIBLE;
+        activity.findViewById(R.id.layout_bottom_barlast).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.layout_bottom_barnext).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.layout_bottom_barbg).setVisibility(View.VISIBLE);
 
         // Puts the info and setup toggles back in their unselected state, along with hiding the
         // audio selection.
@@ -814,26 +812,25 @@ public class PageLayoutController {
         activity.findViewById(R.id.layout_left).setVisibility(View.INVISIBLE);
         // Source pages and the setup page are set GONE so they take no layout space. Info, audio
         // and the scroll bars below are only INVISIBLE and keep their space.
-        int gone = View.GONE;
-        activity.findViewById(R.id.layout_am).setVisibility(gone);
-        activity.findViewById(R.id.layout_fm).setVisibility(gone);
-        activity.findViewById(R.id.layout_weather).setVisibility(gone);
-        activity.findViewById(R.id.layout_usb1).setVisibility(gone);
-        activity.findViewById(R.id.layout_usb_ipod).setVisibility(gone);
-        activity.findViewById(R.id.layout_disc_cd_r).setVisibility(gone);
-        activity.findViewById(R.id.layout_disc_cd).setVisibility(gone);
-        activity.findViewById(R.id.layout_disc_cd_dvd).setVisibility(gone);
+        activity.findViewById(R.id.layout_am).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_fm).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_weather).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_usb1).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_usb_ipod).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_disc_cd_r).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_disc_cd).setVisibility(View.GONE);
+        activity.findViewById(R.id.layout_disc_cd_dvd).setVisibility(View.GONE);
 
-        activity.findViewById(R.id.layout_info).setVisibility(invisibility);
-        activity.findViewById(R.id.info_scroll_bar_RL).setVisibility(invisibility);
+        activity.findViewById(R.id.layout_info).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.info_scroll_bar_RL).setVisibility(View.INVISIBLE);
 
-        activity.findViewById(R.id.list_scroll_bar_bg).setVisibility(invisibility);
-        activity.findViewById(R.id.list_scroll_bar).setVisibility(invisibility);
+        activity.findViewById(R.id.list_scroll_bar_bg).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.list_scroll_bar).setVisibility(View.INVISIBLE);
 
-        activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(invisibility);
-        activity.findViewById(R.id.main_scroll_bar).setVisibility(invisibility);
+        activity.findViewById(R.id.main_scroll_bar_bg).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.main_scroll_bar).setVisibility(View.INVISIBLE);
 
-        activity.findViewById(R.id.layout_audio).setVisibility(invisibility);
-        activity.findViewById(R.id.layout_setup).setVisibility(gone);
+        activity.findViewById(R.id.layout_audio).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.layout_setup).setVisibility(View.GONE);
     }
 }

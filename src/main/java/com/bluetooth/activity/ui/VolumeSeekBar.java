@@ -52,8 +52,7 @@ public class VolumeSeekBar extends View {
         // Int arithmetic truncates: with viewWidth 400, progress 10 and maxProgress 40 this gives
         // 100 px. A maxProgress of 0 throws ArithmeticException. Values outside 0..maxProgress are
         // not clamped, so the fill can run past either end.
-        float progressWidth = ((viewWidth * progress) / maxProgress);
-        float newStopX = progressWidth;
+        float newStopX = (viewWidth * progress) / maxProgress;
         // The upper band sits one stroke above the vertical middle, and the lower band lies
         // directly below it.
         float newStopY = trackHeight/ 2 - (colorPaint1.getStrokeWidth() / 2);

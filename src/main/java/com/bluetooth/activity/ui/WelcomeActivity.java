@@ -105,8 +105,6 @@ public class WelcomeActivity extends Activity {
 						// button is pressed.
 						if (AppState.warningCount >= 29) {
 							ControlUtils.putIntPref(WelcomeActivity.this, "jControl_Phone_Waring", "waring", 0);
-							Message message = new Message();
-							message.what = 0xFF;
 							warningHandler.sendEmptyMessage(0xFF);
 						} else {
 							startActivity(new Intent(WelcomeActivity.this,
