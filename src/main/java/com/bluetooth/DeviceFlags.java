@@ -413,10 +413,11 @@ public class DeviceFlags {
 
     /**
      * Closes the audio, info and left panels and shows the unselected tab icons. Nothing changes
-     * while pairing or audio mode is active. It also clears busy and AppState.openPanel, which
-     * reply 0x53 requires to be false and 0 before it shows a source layout.
+     * while a zone switch is requested or audio mode is active. It also clears busy and
+     * AppState.openPanel, which reply 0x53 requires to be false and 0 before it shows a source
+     * layout.
      */
-    public static void hideAudioButtons(Activity activity) {
+    public static void closePanels(Activity activity) {
 
         Log.d("20171214", "HiddleButtomBtn " + MainControlActivity.zoneSwitchRequested + AppState.openPanel);
 
@@ -722,18 +723,18 @@ public class DeviceFlags {
                     }
                     MainControlActivity.powerOn = true;
                     // Maps the reported source to a zoneIndex and shows its page. Sources 1, 3, 4
-                    // and 7 only set pageIndex and request their page reply (0x52, 0x53 or 0x54),
+                    // and 7 only set requestedPageReply and request their page reply (0x52, 0x53 or 0x54),
                     // which then picks the zone. Sources 9 and 10 change nothing here.
                     switch (source) {
                         case 1:
-                            // Already on an AM or FM page (zoneIndex 4 or 5): pageIndex is set,
+                            // Already on an AM or FM page (zoneIndex 4 or 5): requestedPageReply is set,
                             // but no new 0x52 request goes out.
                             if (AppState.zoneIndex != 4 && AppState.zoneIndex != 5) {
-                                MainControlActivity.pageIndex = 0x52;
+                                MainControlActivity.requestedPageReply = 0x52;
                                 Log.d("debug", "previousComm 0x52");
                                 MainControlActivity.radioController.sendCommand(0x52);
                             } else {
-                                MainControlActivity.pageIndex = 0x52;
+                                MainControlActivity.requestedPageReply = 0x52;
                                 Log.d("debug", "previousComm 0x52");
                             }
                             break;
@@ -741,7 +742,7 @@ public class DeviceFlags {
                             // The rebuild and follow-up requests run only when the zone changes,
                             // so repeated status replies do not redraw the page.
                             if (AppState.zoneIndex != 7) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 7, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 7);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -752,12 +753,12 @@ public class DeviceFlags {
                             break;
                         case 3:
                         case 4:
-                            MainControlActivity.pageIndex = 0x53;
+                            MainControlActivity.requestedPageReply = 0x53;
                             MainControlActivity.radioController.sendCommand(0x53);
                             break;
                         case 5:
                             if (AppState.zoneIndex != 6) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 6, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 6);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -769,7 +770,7 @@ public class DeviceFlags {
                             break;
                         case 6:
                             if (AppState.zoneIndex != 10) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -782,12 +783,12 @@ public class DeviceFlags {
                             AppState.zoneIndex = 10;
                             break;
                         case 7:
-                            MainControlActivity.pageIndex = 0x54;
+                            MainControlActivity.requestedPageReply = 0x54;
                             MainControlActivity.radioController.sendCommand(0x54);
                             break;
                         case 8:
                             if (AppState.zoneIndex != 8) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 8, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 8);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -802,7 +803,7 @@ public class DeviceFlags {
                             // Sources 11..14 map to zones 14..17, which have no left or right
                             // navigation.
                             if (AppState.zoneIndex != 14) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 14, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 14);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -813,7 +814,7 @@ public class DeviceFlags {
                             break;
                         case 12:
                             if (AppState.zoneIndex != 15) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 15, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 15);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -824,7 +825,7 @@ public class DeviceFlags {
                             break;
                         case 13:
                             if (AppState.zoneIndex != 16) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 16, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 16);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -835,7 +836,7 @@ public class DeviceFlags {
                             break;
                         case 14:
                             if (AppState.zoneIndex != 17) {
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 17, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 17);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -1033,7 +1034,7 @@ public class DeviceFlags {
                             ((Title3TextView) activity.findViewById(R.id.top_title3)).startScrolling();
                             ((TextView) activity.findViewById(R.id.top_title2)).setVisibility(View.VISIBLE);
                             MainControlActivity.deviceManager.showDefaultLayout(activity);
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1415,7 +1416,7 @@ public class DeviceFlags {
                             } else {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 4, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 4);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1477,7 +1478,7 @@ public class DeviceFlags {
                             } else {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 5, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 5);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1538,7 +1539,7 @@ public class DeviceFlags {
                             } else {
                                 MainControlActivity.radioController.sendCommand(0x51);
                             }
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 7, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 7);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1595,19 +1596,19 @@ public class DeviceFlags {
                 int discChapters = 256 * rx[24] + rx[25];
                 switch (discMode) {
                     case 0x0:
-                        // Disc mode 0 is acted on only while pageIndex is 0x53, as set after a
+                        // Disc mode 0 is acted on only while requestedPageReply is 0x53, as set after a
                         // status reply with source 3 or 4. The non-seeking path at the end of this
-                        // reply sets pageIndex back to 0.
-                        if (MainControlActivity.pageIndex == 0x53) {
+                        // reply sets requestedPageReply back to 0.
+                        if (MainControlActivity.requestedPageReply == 0x53) {
                             if (AppState.zoneIndex != 1) {
                                 MainControlActivity.radioController.sendCommand(0x50);
-                                hideAudioButtons(activity);
+                                closePanels(activity);
                                 MainControlActivity.deviceManager.showBottomPage(activity, 1, false);
                                 MainControlActivity.deviceManager.showSourceTitle(activity, 1);
                                 ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
                                 ((Button) activity.findViewById(R.id.iv_rightgo)).setEnabled(true);
                             }
-                            // The page layout becomes visible only once hideAudioButtons has
+                            // The page layout becomes visible only once closePanels has
                             // cleared busy and AppState.openPanel. Until then only the source is
                             // selected.
                             if (!MainControlActivity.busy && AppState.openPanel == 0) {
@@ -1622,7 +1623,7 @@ public class DeviceFlags {
                     case 0x1:
                         if (AppState.zoneIndex != 10) {
                             lastTrackIndex = -1;
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 10, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 10);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1643,7 +1644,7 @@ public class DeviceFlags {
                     case 0x2:
                         if (AppState.zoneIndex != 2) {
                             lastTrackIndex = -1;
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 2, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 2);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1668,7 +1669,7 @@ public class DeviceFlags {
                         if (AppState.zoneIndex != 9) {
                             lastTrackIndex = -1;
                             folderIndex = -1;
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 9, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1689,7 +1690,7 @@ public class DeviceFlags {
 
                     case 0x5:
                         if (AppState.zoneIndex != 8) {
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 8, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 8);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -1702,7 +1703,7 @@ public class DeviceFlags {
 
                     case 0x6:
                         if (AppState.zoneIndex != 3) {
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 3, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 3);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);
@@ -2137,9 +2138,9 @@ public class DeviceFlags {
                         ((ProgressBar) activity.findViewById(R.id.top_loadProgressBar)).setVisibility(View.INVISIBLE);
                     }
 
-                    // Clearing pageIndex makes a later disc mode 0 wait until a status reply asks
+                    // Clearing requestedPageReply makes a later disc mode 0 wait until a status reply asks
                     // for page 0x53 again.
-                    MainControlActivity.pageIndex = 0x0;
+                    MainControlActivity.requestedPageReply = 0x0;
                 }
                 break;
             }
@@ -2150,7 +2151,7 @@ public class DeviceFlags {
                 switch (rx[1]) {
                     case 0x0:
                         if (AppState.zoneIndex != 12) {
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 12, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 12);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -2161,7 +2162,7 @@ public class DeviceFlags {
                         break;
                     case 0x1:
                         if (AppState.zoneIndex != 13) {
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 13, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 13);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(false);
@@ -2172,7 +2173,7 @@ public class DeviceFlags {
                         break;
                     case 0x3:
                         if (AppState.zoneIndex != 9) {
-                            hideAudioButtons(activity);
+                            closePanels(activity);
                             MainControlActivity.deviceManager.showBottomPage(activity, 9, false);
                             MainControlActivity.deviceManager.showSourceTitle(activity, 9);
                             ((Button) activity.findViewById(R.id.iv_leftgo)).setEnabled(true);

@@ -194,7 +194,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	public static boolean audioMode = false;
 	public static boolean zoneSwitchRequested = false;
 
-	public static int pageIndex = 0;
+	public static int requestedPageReply = 0;
 	static int screenWidth = 1920;
 	public static int connectRetries = 0;
 	public static int commandTicks = 0;
@@ -218,7 +218,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	Bitmap iconBitmap;
 	Bitmap panelBitmap;
 	private ReconnectThread reconnectThread;
-	private BroadcastReceiver adapterReceiver;
+	private BroadcastReceiver disconnectReceiver;
 	private BroadcastReceiver connectReceiver;
 	private BroadcastReceiver stateReceiver;
 	private Typeface typeface;
@@ -228,8 +228,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private ScrollView discCdRScroll;
 	private ScrollView discCdDvdScroll;
 	private ScrollView fmScroll;
-	private ScrollView scrollPlaylist;
-	private ScrollView scrollSearch;
+	private ScrollView usbScroll;
+	private ScrollView usbIpodScroll;
 	private ScrollView infoScroll;
 	private ScrollView audioZoneScroll;
 	private ImageView arrowLeftImage;
@@ -376,9 +376,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			} else if (AppState.zoneIndex == 5) {
 				updateMainScrollBar(fmScroll);
 			} else if (AppState.zoneIndex == 9) {
-				updateMainScrollBar(scrollPlaylist);
+				updateMainScrollBar(usbScroll);
 			} else if (AppState.zoneIndex == 10) {
-				updateMainScrollBar(scrollSearch);
+				updateMainScrollBar(usbIpodScroll);
 			}
 			// The zone and info scroll views are synced for every zone, after the list view.
 			MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
@@ -407,9 +407,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				} else if (AppState.zoneIndex == 5) {
 					updateMainScrollBar(fmScroll);
 				} else if (AppState.zoneIndex == 9) {
-					updateMainScrollBar(scrollPlaylist);
+					updateMainScrollBar(usbScroll);
 				} else if (AppState.zoneIndex == 10) {
-					updateMainScrollBar(scrollSearch);
+					updateMainScrollBar(usbIpodScroll);
 				}
 				MainControlActivity.this.updateAudioScrollBar(MainControlActivity.this.audioZoneScroll);
 				MainControlActivity.this.updateInfoScrollBar(MainControlActivity.this.infoScroll);
@@ -963,7 +963,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                     case -1:
                         Log.d("debug", "switch Zone");
                         zoneSwitchRequested = true;
-                        pageIndex = 0;
+                        requestedPageReply = 0;
                         radioController.switchZone();
                         break;
                     case 0:
@@ -1733,15 +1733,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		this.discCdRScroll = findViewById(R.id.disc_cd_r_scroll);
 		this.discCdDvdScroll = findViewById(R.id.disc_cd_dvd_scroll);
 		this.fmScroll = findViewById(R.id.fm_scroll);
-		this.scrollPlaylist = findViewById(R.id.usb1_scroll);
-		this.scrollSearch = findViewById(R.id.usb_ipod_scroll);
+		this.usbScroll = findViewById(R.id.usb1_scroll);
+		this.usbIpodScroll = findViewById(R.id.usb_ipod_scroll);
 		this.infoScroll = findViewById(R.id.info_ScrollView);
 		this.audioZoneScroll = findViewById(R.id.audio_zone_scroll);
 		this.discCdRScroll.setOnTouchListener(this.scrollTouchListener);
 		this.discCdDvdScroll.setOnTouchListener(this.scrollTouchListener);
 		this.fmScroll.setOnTouchListener(this.scrollTouchListener);
-		this.scrollPlaylist.setOnTouchListener(this.scrollTouchListener);
-		this.scrollSearch.setOnTouchListener(this.scrollTouchListener);
+		this.usbScroll.setOnTouchListener(this.scrollTouchListener);
+		this.usbIpodScroll.setOnTouchListener(this.scrollTouchListener);
 		this.audioZoneScroll.setOnTouchListener(this.scrollTouchListener);
 		this.infoScroll.setOnTouchListener(this.scrollTouchListener);
 		findViewById(R.id.info_button1).setOnClickListener(this);
@@ -3623,7 +3623,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 	private boolean infoOpened;
 	// Set to 0 while a chapter number is being typed or trimmed, and to 100 once a chapter jump
 	// has been sent.
-	private int pendingChapter;
+	private int chapterIdleTicks;
 
 	@SuppressLint({ "NewApi", "ShowToast" })
 	@Override
@@ -4382,7 +4382,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				if (!TextUtils.isEmpty(chapStr)) {
 					int chapter = Integer.parseInt(chapStr);
 					radioController.gotoChapter(chapter);
-					pendingChapter = 100;
+					chapterIdleTicks = 100;
 				}
 			} else {
 				radioController.refreshDvdDisplay();
@@ -4416,7 +4416,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  1";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4431,7 +4431,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  2";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4446,7 +4446,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  3";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4461,7 +4461,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  4";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4476,7 +4476,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  5";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4491,7 +4491,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  6";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4506,7 +4506,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  7";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4521,7 +4521,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  8";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4536,7 +4536,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					} else {
 						chapterInput = "Chapter  9";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4546,12 +4546,12 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				radioController.sendDvdKey(0x30);
 			} else {
 				// Zero never starts an entry, so a chapter number cannot begin with 0;
-				// pendingChapter is still reset.
+				// chapterIdleTicks is still reset.
 				if (chapterInput.length() < 12) {
 					if (chapterInput.indexOf("Chapter") >= 0) {
 						chapterInput += "0";
 					}
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				}
 				radioController.refreshDvdDisplay();
 			}
@@ -4566,7 +4566,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				if (chapterInput.length() > 9) {
 					chapterInput = chapterInput.substring(0,
 							chapterInput.length() - 1);
-					pendingChapter = 0;
+					chapterIdleTicks = 0;
 				} else {
 					chapterInput = "";
 				}
@@ -4919,7 +4919,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 				"com.bluetooth.connect.action");
 		registerReceiver(this.connectReceiver, intentConnect);
 
-		adapterReceiver = new BroadcastReceiver() {
+		disconnectReceiver = new BroadcastReceiver() {
 
 			@SuppressLint("NewApi")
 			@Override
@@ -5016,9 +5016,9 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 			}
 		};
 
-		IntentFilter adapterFilter = new IntentFilter(
+		IntentFilter disconnectFilter = new IntentFilter(
 				BluetoothDevice.ACTION_ACL_DISCONNECTED);
-		registerReceiver(adapterReceiver, adapterFilter);
+		registerReceiver(disconnectReceiver, disconnectFilter);
 
 		devicePickedReceiver = new BroadcastReceiver() {
 			@Override
@@ -5076,8 +5076,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
         if (pollTimer != null)
             pollTimer.cancel();
         cancelConnection();
-        if (adapterReceiver != null)
-            unregisterReceiver(adapterReceiver);
+        if (disconnectReceiver != null)
+            unregisterReceiver(disconnectReceiver);
         if (devicePickedReceiver != null)
             unregisterReceiver(devicePickedReceiver);
         if (connectReceiver != null)
@@ -5414,8 +5414,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                 pollTimer = null;
             }
             cancelConnection();
-            if (adapterReceiver != null)
-                unregisterReceiver(adapterReceiver);
+            if (disconnectReceiver != null)
+                unregisterReceiver(disconnectReceiver);
             if (devicePickedReceiver != null)
                 unregisterReceiver(devicePickedReceiver);
             if (connectReceiver != null)
@@ -5599,7 +5599,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                         handler.sendMessage(msg);
                     }
                     if (AppState.zoneIndex == 3) {
-                        pendingChapter++;
+                        chapterIdleTicks++;
                         Message msg;
                         if (chapterBlinkTick % 2 == 0) {
                             handler.removeMessages(85);
@@ -5616,15 +5616,15 @@ public class MainControlActivity extends Activity implements View.OnClickListene
                         handler.sendMessage(msg);
                         chapterBlinkTick++;
 
-                        // pendingChapter counts 500 ms ticks while zoneIndex is 3 and is clamped
+                        // chapterIdleTicks counts 500 ms ticks while zoneIndex is 3 and is clamped
                         // at 100 so it cannot grow without bound.
-                        if (pendingChapter >= 100) {
-                            pendingChapter = 100;
+                        if (chapterIdleTicks >= 100) {
+                            chapterIdleTicks = 100;
                         }
                         // After 10 ticks, about 5 s, the counter is pinned at 100, so from then on
                         // any typed chapter is sent on the next tick and the input is cleared.
-                        if (pendingChapter >= 10) {
-                            pendingChapter = 100;
+                        if (chapterIdleTicks >= 10) {
+                            chapterIdleTicks = 100;
                             if (!TextUtils.isEmpty(chapterInput)) {
                                 // A non-empty chapterInput must hold at least seven characters;
                                 // the first seven are dropped and only the trimmed rest is parsed
