@@ -694,8 +694,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		placeViewScaledByHeight(layoutParams, scanButton, 0.1f, 0.05f, 0.2187500f, 0);
 		Button directButton = (Button) findViewById(R.id.sirius0_direct);
 		placeViewScaledByHeight(layoutParams, directButton, 0.1f, 0.05f, 0.29166666666666663f, 0);
-		LinearLayout layoutSirius1 = (LinearLayout) findViewById(R.id.sirius0_L2);
-		placeLinearLayout(layoutParams, layoutSirius1, 0.425f, 0.05f, 0.1f, 0.0791666666666667f);
+		LinearLayout keypadRow1 = (LinearLayout) findViewById(R.id.sirius0_L2);
+		placeLinearLayout(layoutParams, keypadRow1, 0.425f, 0.05f, 0.1f, 0.0791666666666667f);
 		final Button digit1Button = (Button) findViewById(R.id.sirius0_1);
 		// Every keypad button gets the same values, so its place in a row comes from its
 		// LinearLayout and the order of that layout's children, not from these calls.
@@ -704,32 +704,32 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		setScaledLayoutParams(layoutParams, digit2Button, 0.1f, 0.05f, 0.01f, 0);
 		Button digit3Button = (Button) findViewById(R.id.sirius0_3);
 		setScaledLayoutParams(layoutParams, digit3Button, 0.1f, 0.05f, 0.01f, 0);
-		LinearLayout layoutSirius2 = (LinearLayout) findViewById(R.id.sirius0_L3);
-		placeLinearLayout(layoutParams, layoutSirius2, 0.425f, 0.05f, 0.1f, 0.0166666666666667f);
+		LinearLayout keypadRow2 = (LinearLayout) findViewById(R.id.sirius0_L3);
+		placeLinearLayout(layoutParams, keypadRow2, 0.425f, 0.05f, 0.1f, 0.0166666666666667f);
 		Button digit4Button = (Button) findViewById(R.id.sirius0_4);
 		setScaledLayoutParams(layoutParams, digit4Button, 0.1f, 0.05f, 0.01f, 0);
 		Button digit5Button = (Button) findViewById(R.id.sirius0_5);
 		setScaledLayoutParams(layoutParams, digit5Button, 0.1f, 0.05f, 0.01f, 0);
 		Button digit6Button = (Button) findViewById(R.id.sirius0_6);
 		setScaledLayoutParams(layoutParams, digit6Button, 0.1f, 0.05f, 0.01f, 0);
-		LinearLayout layoutSirius3 = (LinearLayout) findViewById(R.id.sirius0_L4);
-		placeLinearLayout(layoutParams, layoutSirius3, 0.425f, 0.05f, 0.1f, 0.015f);
+		LinearLayout keypadRow3 = (LinearLayout) findViewById(R.id.sirius0_L4);
+		placeLinearLayout(layoutParams, keypadRow3, 0.425f, 0.05f, 0.1f, 0.015f);
 		Button digit7Button = (Button) findViewById(R.id.sirius0_7);
 		setScaledLayoutParams(layoutParams, digit7Button, 0.1f, 0.05f, 0.01f, 0);
 		Button digit8Button = (Button) findViewById(R.id.sirius0_8);
 		setScaledLayoutParams(layoutParams, digit8Button, 0.1f, 0.05f, 0.01f, 0);
 		Button digit9Button = (Button) findViewById(R.id.sirius0_9);
 		setScaledLayoutParams(layoutParams, digit9Button, 0.1f, 0.05f, 0.01f, 0);
-		LinearLayout layoutSirius4 = (LinearLayout) findViewById(R.id.sirius0_L5);
+		LinearLayout keypadRow4 = (LinearLayout) findViewById(R.id.sirius0_L5);
 		// This fourth keypad row is 0.0556 high, taller than the 0.05 of the other rows.
-		placeLinearLayout(layoutParams, layoutSirius4, 0.425f, 0.055555556f, 0.1f, 0.0133333336f);
-		Button delete = (Button) findViewById(R.id.sirius0_delete);
-		setScaledLayoutParams(layoutParams, delete, 0.1f, 0.05f, 0.01f, 0);
+		placeLinearLayout(layoutParams, keypadRow4, 0.425f, 0.055555556f, 0.1f, 0.0133333336f);
+		Button deleteButton = (Button) findViewById(R.id.sirius0_delete);
+		setScaledLayoutParams(layoutParams, deleteButton, 0.1f, 0.05f, 0.01f, 0);
 		Button digit0Button = (Button) findViewById(R.id.sirius0_0);
 		// Only 0 gets a nonzero last value, 0.000625; delete and enter in the same row use 0.
 		setScaledLayoutParams(layoutParams, digit0Button, 0.1f, 0.05f, 0.01f, 0.000625f);
-		Button enter = (Button) findViewById(R.id.sirius0_enter);
-		setScaledLayoutParams(layoutParams, enter, 0.1f, 0.05f, 0.01f, 0);
+		Button enterButton = (Button) findViewById(R.id.sirius0_enter);
+		setScaledLayoutParams(layoutParams, enterButton, 0.1f, 0.05f, 0.01f, 0);
 	}
     public static ListView discCdRListView;
     private ListView sourceListView;
@@ -2762,13 +2762,13 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		layoutParams.height = designHeight;
 		// The background is decoded at the screen's pixel size, so a larger display costs a larger
 		// bitmap.
-		BitmapDrawable background = new BitmapDrawable(getResources(),
+		BitmapDrawable mainBackground = new BitmapDrawable(getResources(),
 				BitmapLoader.decodeScaled(this, com.asaelectronics.jaudtvapp.phone.R.drawable.main_bg, designWidth, designHeight));
 		// setBackground exists from API 16. setBackgroundDrawable is the older equivalent.
 		if (Build.VERSION.SDK_INT >= 16) {
-			rootLayout.setBackground(background);
+			rootLayout.setBackground(mainBackground);
 		} else {
-			rootLayout.setBackgroundDrawable(background);
+			rootLayout.setBackgroundDrawable(mainBackground);
 		}
 		// This receives the width-derived diagonal from above and the real density.
 		applyScale(screenDiagonal, densityScale);
@@ -2780,8 +2780,8 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 		layoutRelativeContainer(layoutParams, powerLayout, 0.23148148F, 0.067708336F, 0.11111111F, 0.0F);
 		RelativeLayout settingLayout = (RelativeLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_setting);
 		layoutRelativeContainer(layoutParams, settingLayout, 0.23148148F, 0.067708336F, 0.044444446F, 0.0F);
-		RelativeLayout audioLayout = (RelativeLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_audio);
-		layoutRelativeContainer(layoutParams, audioLayout, 0.23148148F, 0.067708336F, 0.042592593F, 0.0F);
+		RelativeLayout bottomAudioLayout = (RelativeLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_audio);
+		layoutRelativeContainer(layoutParams, bottomAudioLayout, 0.23148148F, 0.067708336F, 0.042592593F, 0.0F);
 		RelativeLayout barLastLayout = (RelativeLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_barlast);
 		placeRelativeLayout(layoutParams, barLastLayout, 0.09259259F, 0.067708336F, 0.0F, 0.8796296F);
 		RelativeLayout barNextLayout = (RelativeLayout) findViewById(com.asaelectronics.jaudtvapp.phone.R.id.layout_bottom_barnext);
@@ -4923,11 +4923,11 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 
 			@SuppressLint("NewApi")
 			@Override
-			public void onReceive(Context arg0, Intent arg1) {
+			public void onReceive(Context context, Intent intent) {
 
 				if(TextUtils.isEmpty(connectedAddress)) return;
 				
-				BluetoothDevice device = arg1
+				BluetoothDevice device = intent
 						.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 				Log.i("info", "device disconnected:" + device.getName() + "|"
 						+ device.getAddress());
