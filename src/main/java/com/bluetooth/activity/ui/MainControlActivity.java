@@ -3699,7 +3699,7 @@ public class MainControlActivity extends Activity implements View.OnClickListene
 					.setVisibility(View.VISIBLE);
 			findViewById(R.id.layout_bottom_barbg).setVisibility(View.VISIBLE);
 			break;
-		// Opening info shows panel 2, sets level 0x0b, swaps the info icons and hides the
+		// Opening info shows panel 2, sets openPanel 0x0b, swaps the info icons and hides the
 		// bottom bar. top_info_able and info_botton_exit undo each of these steps.
 		case R.id.top_info_unable:
 			showPanel(2);
